@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.briravik.effectlymusicandvideoeditorwitheffects.dashboard.MainActivity;
+
+/**
+ * One shared instance with no state, so every registration can reuse it.
+ */
+public final class MainInitListener implements OnInitializationCompleteListener {
+
+    public static final MainInitListener instance = new MainInitListener () ;
+
+    @Override
+    public final void onInitializationComplete (InitializationStatus status) {
+        // Only reads the field; the status is not inspected.
+        int zeroValue = MainActivity.zeroValue ;
+    }
+}
