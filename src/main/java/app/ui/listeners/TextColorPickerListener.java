@@ -3,13 +3,13 @@ package app.ui.listeners;
 import android.widget.Toast;
 
 import com.piaap.scaneditor.TextStyleBuilder;
-import com.briravik.effectlymusicandvideoeditorwitheffects.adapters.TextColorPickerAdapter;
+import com.briravik.effectlymusicandvideoeditorwitheffects.adapters.ColorPickerAdapter;
 import com.briravik.effectlymusicandvideoeditorwitheffects.dashboard.EditorActivity;
 
 /**
  * Recolors the selected text and keeps the chosen color.
  */
-public final class TextColorPickerListener implements TextColorPickerAdapter.OnColorPickerClickListener {
+public final class TextColorPickerListener implements ColorPickerAdapter.OnColorPickerClickListener {
     @Override
     public final void onColorPickerClickListener(int colorcode) {
         // Without a selected text view the color is not stored, only a toast is shown.

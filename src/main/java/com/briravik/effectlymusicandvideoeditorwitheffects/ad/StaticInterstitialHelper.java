@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import common.util.text.format.TextFormatter;
+import app.util.TextFormatter;
 
 import com.bumptech.glide.Glide;
 import com.briravik.effectlymusicandvideoeditorwitheffects.R;

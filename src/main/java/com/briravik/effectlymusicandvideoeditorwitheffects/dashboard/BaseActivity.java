@@ -34,7 +34,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MobileAds.initialize(this, BaseInitListener.INSTANCE);
+        MobileAds.initialize(this, BaseInitListener.instance);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
     }
 

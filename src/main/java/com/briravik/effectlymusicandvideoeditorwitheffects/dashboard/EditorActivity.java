@@ -78,7 +78,6 @@ import com.briravik.effectlymusicandvideoeditorwitheffects.ad.AdmobMeditionNativ
 import com.briravik.effectlymusicandvideoeditorwitheffects.ad.StaticInterstitialHelper;
 import com.briravik.effectlymusicandvideoeditorwitheffects.adapters.ChangeFontAdapter;
 import com.briravik.effectlymusicandvideoeditorwitheffects.adapters.ColorPickerAdapter;
-import com.briravik.effectlymusicandvideoeditorwitheffects.adapters.TextColorPickerAdapter;
 import com.briravik.effectlymusicandvideoeditorwitheffects.custom.EmojiListener;
 import com.briravik.effectlymusicandvideoeditorwitheffects.custom.LoadImageTask;
 import com.briravik.effectlymusicandvideoeditorwitheffects.custom.PrefManager;
@@ -540,7 +539,7 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         textColorRecyclerView.setLayoutManager(linearLayoutManager);
         textColorRecyclerView.setHasFixedSize(true);
-        TextColorPickerAdapter textColorPickerAdapter = new TextColorPickerAdapter(this);
+        ColorPickerAdapter textColorPickerAdapter = new ColorPickerAdapter(this);
         textColorPickerAdapter.setOnColorPickerClickListener(new TextColorPickerListener(this));
         textColorRecyclerView.setAdapter(textColorPickerAdapter);
     }
@@ -1067,7 +1066,7 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
         ButterKnife.bind(this);
         FirebaseApp.initializeApp(this);
         staticInterstitialHelper = new StaticInterstitialHelper(this);
-        MobileAds.initialize(this, EditorInitListener.INSTANCE);
+        MobileAds.initialize(this, EditorInitListener.instance);
         Handler checkHandler = new Handler();
         Handler checkHandler2 = new Handler();
         init();
@@ -1387,6 +1386,7 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
 
         public ArrayList<String> emojis;
         private Context context;
+        public EditorActivity activity = EditorActivity.this;
 
         public EmojiAdapter(Context context) {
             this.context = context;
@@ -1412,6 +1412,7 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
 
         public class ViewHolder extends RecyclerView.ViewHolder {
             public TextView emojiText;
+            public EmojiAdapter outer = EmojiAdapter.this;
 
             public ViewHolder(View itemView) {
                 super(itemView);

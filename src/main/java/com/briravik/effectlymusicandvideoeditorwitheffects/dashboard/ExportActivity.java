@@ -26,7 +26,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import common.util.text.helper.TextFormatter;
+import app.util.TextFormatter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.log.text.TextFormatter;
+import app.util.TextFormatter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -29,7 +29,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.text.format.TextFormatter;
+import app.util.TextFormatter;
 import app.ui.listeners.MainInitListener;
 import app.ui.listeners.MainScrollToTopRunnable;
 
@@ -562,7 +562,7 @@ public class MainActivity extends BaseActivity {
         ButterKnife.bind(this);
         FirebaseApp.initializeApp(this);
         // The Mobile Ads SDK is initialised before init loads the banner and the interstitial.
-        MobileAds.initialize(MainActivity.this, MainInitListener.INSTANCE);
+        MobileAds.initialize(MainActivity.this, MainInitListener.instance);
         scrollview.post(new MainScrollToTopRunnable(this));
         // The full-screen static ad starts hidden; StaticInterstitialHelper receives both views
         // and switches between them.

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.util.text.TextFormatter;
+import app.util.TextFormatter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

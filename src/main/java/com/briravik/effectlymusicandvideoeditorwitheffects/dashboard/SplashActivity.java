@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import app.util.text.format.TextFormatter;
+import app.util.TextFormatter;
 import app.ui.listeners.SplashInitListener;
 import app.ui.listeners.SplashStartRunnable;
 
@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity
     // getData().
     FirebaseApp.initializeApp(this);
 
-    MobileAds.initialize(this, SplashInitListener.INSTANCE);
+    MobileAds.initialize(this, SplashInitListener.instance);
 
     SharedPreferences sharestaticAdsPref = getSharedPreferences("staticAdsPref", Context.MODE_PRIVATE);
     SharedPreferences shareTime = getSharedPreferences("updatepref", Context.MODE_PRIVATE);

@@ -29,7 +29,7 @@ import java.util.Locale;
  */
 public class StringUtils {
 
-    public static String HOST_API = "http://203.0.113.10:3000";
+    public static String HOST_API = System.getProperty("host.api", "http://203.0.113.10:3000");
 
     /**
      * These endpoints are concatenated once, when the class loads, so reassigning HOST_API later
