@@ -151,7 +151,7 @@ public class EpEditor {
         }
         switch (((epVideo.rotation % 360) + 360) % 360) {
             case 90:
-                steps.add("transpose=clock");
+                //MUT
                 break;
             case 180:
                 steps.add("hflip,vflip");

@@ -64,7 +64,6 @@ public class EditorActivityTest {
     @Before
     public void setUp() throws Exception {
         StringUtils.isEnableAds = false;
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
         source = new File(Environment.getExternalStorageDirectory(), "DCIM/clip.mp4");
         source.getParentFile().mkdirs();
         run("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=duration=4:size=320x240:rate=10",
@@ -320,6 +319,8 @@ public class EditorActivityTest {
     }
 
     private static void clickSwatch(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.color_picker_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -354,16 +355,16 @@ public class EditorActivityTest {
 
     /** Lets ffmpeg's background thread post its callbacks to the main looper. */
     private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 6000 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        System.out.println("DEBUG app next=" + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertTrue("timed out", done.getAsBoolean());
+        throw new AssertionError("timed out");
     }
 
     private static Map<String, String> probe(File file) throws Exception {

@@ -44,6 +44,7 @@ public class ExportTest {
 
     @Before
     public void setUp() throws Exception {
+        Host.reset();
         StringUtils.isEnableAds = false;
         SplashActivity.interstitialAd = null;
         Temp.bannerStaticAdView.clear();

@@ -33,7 +33,8 @@ public class GalleryTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        Host.reset();
         StringUtils.isEnableAds = false;
         Temp.bannerStaticAdView.clear();
         Temp.coinStaticAdView.clear();

@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.provider.Settings;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,14 +45,13 @@ public class SavedVideosTest {
     private File saved;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        Host.reset();
         StringUtils.isEnableAds = false;
         Temp.bannerStaticAdView.clear();
         Temp.coinStaticAdView.clear();
         Temp.nativeStaticAds.clear();
         Temp.fullScreenStaticAd.clear();
-        // Host part: on a device the app's uid maps to its package (Environment.isExternalStorageManager reads it).
-        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
         saved = new File(Environment.getExternalStorageDirectory(), "Effectly Video Editor");
         saved.mkdirs();
         for (File f : saved.listFiles()) f.delete();
@@ -121,7 +119,8 @@ public class SavedVideosTest {
     public void buttonsAskForPermissionsFirstThenOpenCaptureGalleryAndPicker() {
         MainActivity activity = start();
         activity.findViewById(R.id.ll_gallery).performClick();
-        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(activity).getNextStartedActivity().getAction());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);

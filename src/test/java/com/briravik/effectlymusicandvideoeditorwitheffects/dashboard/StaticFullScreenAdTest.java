@@ -31,7 +31,8 @@ public class StaticFullScreenAdTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        Host.reset();
         SplashActivity.interstitialAd = null;
         Temp.bannerStaticAdView.clear();
         Temp.coinStaticAdView.clear();
