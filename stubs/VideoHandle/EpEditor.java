@@ -151,7 +151,7 @@ public class EpEditor {
         }
         switch (((epVideo.rotation % 360) + 360) % 360) {
             case 90:
-                //MUT
+                steps.add("transpose=clock");
                 break;
             case 180:
                 steps.add("hflip,vflip");
