@@ -1309,6 +1309,7 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
     public void stopOtherAppSong() {
         final AudioManager mAudioManager = (AudioManager) this
                 .getSystemService(Context.AUDIO_SERVICE);
+        mAudioManager.requestAudioFocus(focusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
     }
 
     /**

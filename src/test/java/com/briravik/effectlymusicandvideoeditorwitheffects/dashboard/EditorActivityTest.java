@@ -111,6 +111,9 @@ public class EditorActivityTest {
     @Test
     public void playPauseRunsFromLeftThumbAndStopsAtRightThumb() {
         EditorActivity editor = startEditor();
+        // Other apps' sound stops: the editor holds the audio focus while it is shown.
+        assertNotNull(shadowOf((android.media.AudioManager) editor.getSystemService(android.content.Context.AUDIO_SERVICE))
+                .getLastAudioFocusRequest().listener);
         editor.videoSliceSeekBar.setLeftProgress(1000);
         editor.videoSliceSeekBar.setRightProgress(3000);
         assertTrue(editor.videoView.isPlaying());
