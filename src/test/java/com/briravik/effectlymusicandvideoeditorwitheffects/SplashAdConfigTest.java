@@ -79,7 +79,7 @@ public class SplashAdConfigTest {
 
         StartActivity home = AppStart.run();
 
-        String fake = "ca-app-pub-0000000000000000";
+        String fake = "ca-app-pub-0000000000000099";
         assertArrayEquals(new String[]{fake + "~0000000000", fake + "/0000000003", fake + "/0000000002",
                 fake + "/0000000004", fake + "/0000000001", fake + "/0000000005"}, ids());
         assertTrue(StringUtils.isEnableAds);
