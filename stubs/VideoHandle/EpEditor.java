@@ -133,14 +133,10 @@ public class EpEditor {
 
         StringBuilder graph = new StringBuilder();
         String current = "[0:v]";
-        List<String> steps = new ArrayList<>();
         if (outputOption.width > 0 && outputOption.height > 0) {
-            steps.add(String.format(Locale.US, "scale=%d:%d", even(outputOption.width), even(outputOption.height)));
-        }
-        if (!steps.isEmpty()) {
-            graph.append(current).append(String.join(",", steps)).append("[scaled];");
+            graph.append(String.format(Locale.US, "%sscale=%d:%d[scaled];", current,
+                    even(outputOption.width), even(outputOption.height)));
             current = "[scaled]";
-            steps.clear();
         }
         for (int i = 0; i < epVideo.draws.size(); i++) {
             EpDraw draw = epVideo.draws.get(i);
@@ -149,6 +145,7 @@ public class EpEditor {
                     current, i, draw.x, draw.y, i));
             current = "[drawn" + i + "]";
         }
+        List<String> steps = new ArrayList<>();
         switch (((epVideo.rotation % 360) + 360) % 360) {
             case 90:
                 steps.add("transpose=clock");

@@ -29,13 +29,11 @@ public class ANRequest {
     private final String url;
     private final Map<String, String> queryParameters;
     private final Object tag;
-    private final Priority priority;
 
     private ANRequest(GetRequestBuilder builder) {
         this.url = builder.url;
         this.queryParameters = builder.queryParameters;
         this.tag = builder.tag;
-        this.priority = builder.priority;
     }
 
     public <T> void getAsObject(final Class<T> objectClass, final ParsedRequestListener<T> listener) {

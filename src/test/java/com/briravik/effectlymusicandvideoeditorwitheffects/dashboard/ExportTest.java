@@ -19,7 +19,6 @@ import android.view.View;
 
 import com.briravik.effectlymusicandvideoeditorwitheffects.R;
 import com.briravik.effectlymusicandvideoeditorwitheffects.custom.PrefManager;
-import com.briravik.effectlymusicandvideoeditorwitheffects.custom.Temp;
 import com.briravik.effectlymusicandvideoeditorwitheffects.utils.StringUtils;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -45,10 +44,6 @@ public class ExportTest {
     @Before
     public void setUp() throws Exception {
         Host.reset();
-        StringUtils.isEnableAds = false;
-        SplashActivity.interstitialAd = null;
-        Temp.bannerStaticAdView.clear();
-        Temp.coinStaticAdView.clear();
         video = Mp4.copyTo(new File(Environment.getExternalStorageDirectory(), "Effectly Video Editor/export.mp4"));
         // The legacy MediaMetadataRetriever reads no file: give it the size ffmpeg wrote (320x240).
         ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");

@@ -15,9 +15,7 @@ import android.view.View;
 
 import com.briravik.effectlymusicandvideoeditorwitheffects.R;
 import com.briravik.effectlymusicandvideoeditorwitheffects.adapters.GalleryVideosAdapter;
-import com.briravik.effectlymusicandvideoeditorwitheffects.custom.Temp;
 import com.briravik.effectlymusicandvideoeditorwitheffects.models.Model_Video;
-import com.briravik.effectlymusicandvideoeditorwitheffects.utils.StringUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,10 +33,6 @@ public class GalleryTest {
     @Before
     public void setUp() throws Exception {
         Host.reset();
-        StringUtils.isEnableAds = false;
-        Temp.bannerStaticAdView.clear();
-        Temp.coinStaticAdView.clear();
-        Temp.fullScreenStaticAd.clear();
         FakeMediaStore.install();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);

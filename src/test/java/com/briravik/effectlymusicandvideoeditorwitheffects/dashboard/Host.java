@@ -2,6 +2,9 @@ package com.briravik.effectlymusicandvideoeditorwitheffects.dashboard;
 
 import androidx.core.content.FileProvider;
 
+import com.briravik.effectlymusicandvideoeditorwitheffects.custom.Temp;
+import com.briravik.effectlymusicandvideoeditorwitheffects.utils.StringUtils;
+
 import org.robolectric.shadows.ShadowEnvironment;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,5 +26,12 @@ final class Host {
         ((Map<?, ?>) cache.get(null)).clear();
         // A device lists its primary external volume (Environment.isExternalStorageManager reads it).
         ShadowEnvironment.addExternalDir("emulated-0");
+        // No ads and no static ad lists unless a test sets them.
+        StringUtils.isEnableAds = false;
+        SplashActivity.interstitialAd = null;
+        Temp.bannerStaticAdView.clear();
+        Temp.coinStaticAdView.clear();
+        Temp.nativeStaticAds.clear();
+        Temp.fullScreenStaticAd.clear();
     }
 }

@@ -23,8 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briravik.effectlymusicandvideoeditorwitheffects.R;
 import com.briravik.effectlymusicandvideoeditorwitheffects.adapters.CreationsAdapter;
-import com.briravik.effectlymusicandvideoeditorwitheffects.custom.Temp;
-import com.briravik.effectlymusicandvideoeditorwitheffects.utils.StringUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,11 +45,6 @@ public class SavedVideosTest {
     @Before
     public void setUp() throws Exception {
         Host.reset();
-        StringUtils.isEnableAds = false;
-        Temp.bannerStaticAdView.clear();
-        Temp.coinStaticAdView.clear();
-        Temp.nativeStaticAds.clear();
-        Temp.fullScreenStaticAd.clear();
         saved = new File(Environment.getExternalStorageDirectory(), "Effectly Video Editor");
         saved.mkdirs();
         for (File f : saved.listFiles()) f.delete();

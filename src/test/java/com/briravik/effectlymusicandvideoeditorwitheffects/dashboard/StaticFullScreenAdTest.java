@@ -33,10 +33,6 @@ public class StaticFullScreenAdTest {
     @Before
     public void setUp() throws Exception {
         Host.reset();
-        SplashActivity.interstitialAd = null;
-        Temp.bannerStaticAdView.clear();
-        Temp.coinStaticAdView.clear();
-        Temp.fullScreenStaticAd.clear();
         FakeMediaStore.install();
     }
 
