@@ -12,9 +12,9 @@ import java.util.List;
 
 /**
  * Stand-in for ExoPlayer's SimpleExoPlayer (2.11 API). It keeps the state a screen sets: the
- * prepared source, play-when-ready, repeat mode, seek position and listeners. prepare() leaves it
- * buffering (nothing ever loads), stop() and release() take it back to idle. It decodes and renders
- * nothing and sends no events.
+ * prepared source, play-when-ready, repeat mode, seek position, volume and listeners. prepare()
+ * leaves it buffering (nothing ever loads), stop() and release() take it back to idle. It decodes
+ * and renders nothing and sends no events.
  */
 public class SimpleExoPlayer implements Player {
 
@@ -28,6 +28,7 @@ public class SimpleExoPlayer implements Player {
     private int playbackState = STATE_IDLE;
     private int currentWindowIndex;
     private long currentPositionMs;
+    private float volume = 1;
 
     SimpleExoPlayer(Context context, TrackSelector trackSelector) {
         this.context = context;
@@ -85,6 +86,10 @@ public class SimpleExoPlayer implements Player {
         mediaSource = null;
         playbackState = STATE_IDLE;
         listeners.clear();
+    }
+
+    public void setVolume(float audioVolume) {
+        volume = audioVolume;
     }
 
     public boolean getPlayWhenReady() {

@@ -15,13 +15,19 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 
+import com.briravik.effectlymusicandvideoeditorwitheffects.ad.AdmobMeditionBannerHelper;
 import com.briravik.effectlymusicandvideoeditorwitheffects.custom.Temp;
 import com.briravik.effectlymusicandvideoeditorwitheffects.dashboard.MainActivity;
 import com.briravik.effectlymusicandvideoeditorwitheffects.dashboard.StartActivity;
 import com.briravik.effectlymusicandvideoeditorwitheffects.models.BannerStaticAd;
 import com.briravik.effectlymusicandvideoeditorwitheffects.utils.StringUtils;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Before;
@@ -140,6 +146,17 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void staticSlotsWithNoAdsIgnoreTaps() {
+        // The screen shares these lists with Temp; no native ad was set.
+        Temp.bannerStaticAdView.clear();
+        click(R.id.ad_container);
+        click(R.id.iv_static_top);
+        home.onBackPressed();
+        home.exitConfirmationDialog.findViewById(R.id.iv_static).performClick();
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void exitDialogCancelStaysCloseFinishes() {
         home.onBackPressed();
         Dialog exit = home.exitConfirmationDialog;
@@ -184,5 +201,26 @@ public class HomeScreenTest {
         Field topics = FirebaseMessaging.class.getDeclaredField("topics");
         topics.setAccessible(true);
         assertTrue(((Collection<?>) topics.get(FirebaseMessaging.getInstance())).contains("general"));
+    }
+
+    @Test
+    public void aBannerCallbackSwapsItsOwnBannerAndPlaceholderAfterALaterLoad() {
+        AdListener[] listener = new AdListener[1];
+        AdView banner = new AdView(home) {
+            @Override
+            public void setAdListener(AdListener adListener) {
+                listener[0] = adListener;
+            }
+        };
+        ImageView placeholder = new ImageView(home);
+        AdmobMeditionBannerHelper.load(banner, placeholder);
+        AdmobMeditionBannerHelper.load(null, new ImageView(home));
+
+        listener[0].onAdLoaded();
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(View.GONE, placeholder.getVisibility());
+        listener[0].onAdFailedToLoad(new LoadAdError(3, "no fill"));
+        assertEquals(View.GONE, banner.getVisibility());
+        assertEquals(View.VISIBLE, placeholder.getVisibility());
     }
 }

@@ -14,6 +14,7 @@ import com.briravik.effectlymusicandvideoeditorwitheffects.custom.Temp;
 import com.briravik.effectlymusicandvideoeditorwitheffects.dashboard.SplashActivity;
 import com.briravik.effectlymusicandvideoeditorwitheffects.dashboard.StartActivity;
 import com.briravik.effectlymusicandvideoeditorwitheffects.utils.StringUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -114,5 +116,23 @@ public class SplashAdConfigTest {
         assertTrue(Temp.bannerStaticAdView.isEmpty() && Temp.coinStaticAdView.isEmpty());
         // No coin ad: the slot keeps its space but shows nothing.
         assertEquals(View.INVISIBLE, home.coins1.getVisibility());
+    }
+
+    @Test
+    public void emptyAnswers_resourceIdsNoStaticAdsAndHomeStillOpens() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        empty.start();
+        try {
+            pointAt("http://127.0.0.1:" + empty.getAddress().getPort());
+            StartActivity home = AppStart.run();
+            assertEquals(home.getString(R.string.bannerId), StringUtils.New_Banner);
+            assertTrue(Temp.bannerStaticAdView.isEmpty() && Temp.nativeStaticAds.isEmpty());
+        } finally {
+            empty.stop(0);
+        }
     }
 }

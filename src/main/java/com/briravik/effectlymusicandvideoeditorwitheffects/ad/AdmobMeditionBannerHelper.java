@@ -39,7 +39,7 @@ public class AdmobMeditionBannerHelper {
                 @Override
                 public void onAdLoaded() {
                     Log.i(AdmobMeditionBannerHelper.getTag(), "onAdLoaded:AdmobBanner");
-                    adView.setVisibility(View.VISIBLE);
+                    bannerView.setVisibility(View.VISIBLE);
                     iv.setVisibility(View.GONE);
 
                 }
@@ -47,14 +47,15 @@ public class AdmobMeditionBannerHelper {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     iv.setVisibility(View.VISIBLE);
-                    adView.setVisibility(View.GONE);
+                    bannerView.setVisibility(View.GONE);
                     Log.i(AdmobMeditionBannerHelper.getTag(), "onAdFailedToLoad:AdmobBanner:" + loadAdError.getMessage());
-                    // Retries the same banner after StringUtils.ad_delay_time milliseconds. This
-                    // repeats on every failure with no limit.
+                    // Retries the same banner after StringUtils.ad_delay_time milliseconds, on every
+                    // failure, while the banner is still on a screen.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            bannerView.loadAd(TestDeviceHelper.getRequestId());
+                            if (bannerView.isAttachedToWindow())
+                                bannerView.loadAd(TestDeviceHelper.getRequestId());
                         }
                     }, StringUtils.ad_delay_time);
                 }

@@ -173,11 +173,13 @@ public class CreationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String currentPath = creationsList.get(position).getmPath();
             mViewHolder.fileName.setText(creationsList.get(position).getmAudioName());
 
-            // Only paths containing ".mp4" get a thumbnail. Other rows keep whatever image a
-            // recycled holder last showed.
+            // Only paths containing ".mp4" get a thumbnail. Other rows are cleared, so a recycled
+            // holder does not keep the image it last showed.
             if (currentPath.contains(".mp4")) {
                 Uri httpResourceVideoUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(currentPath));
                 Glide.with(context.getApplicationContext()).load(currentPath).into(mViewHolder.thumbView);
+            } else {
+                Glide.with(context.getApplicationContext()).clear(mViewHolder.thumbView);
             }
             mViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -22,8 +22,8 @@ import com.briravik.effectlymusicandvideoeditorwitheffects.utils.StringUtils;
 import java.util.ArrayList;
 
 /**
- * Shows frame drawables with a per-item highlight. A selected item is marked only by the card's
- * background colour.
+ * Shows frame drawables with a per-item highlight. A selected item is marked by the card's
+ * background colour and by its entry in frameSelection.
  */
 public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -88,8 +88,7 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             @Override
             public void onClick(View v) {
                 // Selection is read back from the card colour, so colorAccent and colorClear must
-                // differ. frameSelection is not updated, and the next rebind resets the colour
-                // from it.
+                // differ. The new state is stored in frameSelection, so the next rebind keeps it.
                 if (viewHolder.rl_select.getCardBackgroundColor().getDefaultColor() == context.getResources().getColor(R.color.colorAccent)) {
                     //setting background color here
                     viewHolder.rl_select.setCardBackgroundColor(context.getResources().getColor(R.color.colorClear));
@@ -97,6 +96,8 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 } else {
                     viewHolder.rl_select.setCardBackgroundColor(context.getResources().getColor(R.color.colorAccent));
                 }
+                if (position < frameSelection.size())
+                    frameSelection.set(position, viewHolder.rl_select.getCardBackgroundColor().getDefaultColor() == context.getResources().getColor(R.color.colorAccent));
             }
         });
 

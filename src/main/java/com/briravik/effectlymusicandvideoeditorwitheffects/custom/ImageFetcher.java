@@ -117,6 +117,8 @@ public class ImageFetcher {
 
         if (mediaType == MediaType.IMAGE) {
             albumFolder.setName("All Images");
+        } else {
+            albumFolder.setName("All Videos");
         }
 
         scanImageFile(allFolder, albumFolder);

@@ -16,8 +16,8 @@ public class LoadImageTask extends AsyncTask {
     public Object doInBackground(Object[] params) {
         String[] urls = (String[]) params;
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream((InputStream) new URL(urls[0]).getContent());
+        try (InputStream stream = (InputStream) new URL(urls[0]).getContent()) {
+            bitmap = BitmapFactory.decodeStream(stream);
         } catch (IOException e) {
             e.printStackTrace();
         }

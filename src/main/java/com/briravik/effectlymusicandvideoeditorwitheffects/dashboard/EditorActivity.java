@@ -236,6 +236,7 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
     public int tempIndex = 0;
     public VideoPlayerState playerState = new VideoPlayerState();
     private final PlaybackHandler playbackHandler = new PlaybackHandler();
+    private final Handler progressHandler = new Handler();
     public String videoUrl = "";
     public String videoPath;
 
@@ -247,8 +248,9 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(activity, uri);
-            long duration = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            String time = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             mediaMetadataRetriever.release();
+            long duration = Long.parseLong(time);
             return duration / 1000;
         } catch (Exception e) {
             e.printStackTrace();
@@ -319,8 +321,8 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
         setListeners();
         setPlayerView();
         loadThumbnails();
-        // AppContext is a static reference to this activity and is reassigned every time an editor
-        // opens.
+        // AppContext is a static reference to this activity, reassigned every time an editor opens
+        // and cleared when it is destroyed.
         AppContext = this;
 
         videoSliceSeekBar = findViewById(R.id.seek_bar1);
@@ -335,6 +337,7 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
         playButton.setOnClickListener(v -> pauseVideoPlaying());
         if (videoUrl == null) {
             finish();
+            return;
         }
         videoView.setVideoPath(videoUrl);
         videoView.seekTo(100);
@@ -514,6 +517,7 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
             Log.e("MainActivity++", "MediaMetadataRetriever height +++" + heightStr);
             String widthStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             Log.e("MainActivity++", "MediaMetadataRetriever width +++" + widthStr);
+            mmr.release();
             videoDuration = getDuration(this, Uri.parse(videoUrl));
             w = Integer.parseInt(widthStr);
             h = Integer.parseInt(heightStr);
@@ -579,10 +583,10 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, bytes);
             byte[] data = bytes.toByteArray();
 
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(data);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(data);
+                fileOutputStream.flush();
+            }
             return file;
         } catch (Exception ex) {
             Log.e("EditorActivity", "Error +++" + ex.getMessage());
@@ -837,6 +841,8 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
         staticAdImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (nativeStaticAds.isEmpty())
+                    return;
                 staticAdImageView.startAnimation(buttonClick);
                 // Opens the store link for the same random native ad that loadStaticAds displayed.
                 openPlayWeb(nativeStaticAds.get(randomNativeInt).getAppStoreURL().toString());
@@ -900,7 +906,8 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
                 bottomLayout.setVisibility(View.VISIBLE);
             } else {
                 bottomLayout.setVisibility(View.VISIBLE);
-                pauseVideoPlaying();
+                if (videoView.isPlaying())
+                    pauseVideoPlaying();
                 finish();
             }
         }
@@ -913,7 +920,7 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
 
     @OnClick(R.id.ad_container)
     public void onClickBannerStaticView() {
-        if (checkValidation()) {
+        if (!bannerStaticAdView.isEmpty() && checkValidation()) {
             ImageView staticAdImageView = findViewById(R.id.ad_container);
             staticAdImageView.startAnimation(buttonClick);
             openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
@@ -936,7 +943,8 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
             handleViewVisibility();
             bottomLayout.setVisibility(View.VISIBLE);
             isActivityMode = false;
-            pauseVideoPlaying();
+            if (videoView.isPlaying())
+                pauseVideoPlaying();
             editorLayout.setDrawingCacheEnabled(true);
             mSaveBitmap = editorLayout.getDrawingCache();
             File editBitmapFile = null;
@@ -965,7 +973,7 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
             // Only the bitmap path burns the overlay into the video. With no added views the
             // capture is still written, because createVideoEditor returns early when given null.
             if (addedViewsCount > 0) {
-                if (progressDialog != null) {
+                if (progressDialog != null && editBitmapFile != null) {
                     progressDialog.show();
                 }
                 h = mSaveBitmap.getHeight();
@@ -1007,6 +1015,36 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
             videoProgressView.setVisibility(View.INVISIBLE);
             rotationAngle = 90;
             Temp.rotation = 90;
+        }
+    }
+
+    @OnClick(R.id.tv_rotation_180)
+    public void onClickRotation180() {
+        if (checkValidation()) {
+            invalihdateRotation();
+            tvRotation180.setAnimation(buttonClick);
+            tvRotation180.setBackgroundColor(getResources().getColor(R.color.colorGray));
+            handleViewVisibility();
+            editLayout.setVisibility(View.VISIBLE);
+            optionRotationView.setVisibility(View.VISIBLE);
+            videoProgressView.setVisibility(View.INVISIBLE);
+            rotationAngle = 180;
+            Temp.rotation = 180;
+        }
+    }
+
+    @OnClick(R.id.tv_rotation_270)
+    public void onClickRotation270() {
+        if (checkValidation()) {
+            invalihdateRotation();
+            tvRotation270.setAnimation(buttonClick);
+            tvRotation270.setBackgroundColor(getResources().getColor(R.color.colorGray));
+            handleViewVisibility();
+            editLayout.setVisibility(View.VISIBLE);
+            optionRotationView.setVisibility(View.VISIBLE);
+            videoProgressView.setVisibility(View.INVISIBLE);
+            rotationAngle = 270;
+            Temp.rotation = 270;
         }
     }
 
@@ -1075,12 +1113,17 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+        progressHandler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
+        if (AppContext == this) {
+            AppContext = null;
+        }
         try {
-            Glide.with(this).pauseRequests();
             if (bannerView != null) {
                 bannerView.destroy();
             }
             AdmobMeditionNativeHelper.onDestroy();
+            Glide.with(this).pauseRequests();
         } catch (Exception e) {
             Log.e("MainActivity+++", "Glide Error--:" + e.getMessage());
         }
@@ -1149,7 +1192,9 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
         super.onPause();
         StringUtils.isNative = true;
         isActivityMode = true;
-        pauseVideoPlaying();
+        if (videoView.isPlaying())
+            pauseVideoPlaying();
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(focusChangeListener);
     }
 
     @Override
@@ -1276,16 +1321,16 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
         this.endTimeText.setText(timeConversion((long) this.totalDuration));
         this.startTimeText.setText(timeConversion((long) this.currentPosition));
         this.progressSeekBar.setMax((int) this.totalDuration);
-        Handler mHandler = new Handler();
-        mHandler.postDelayed(new Runnable() {
+        progressHandler.removeCallbacksAndMessages(null);
+        progressHandler.postDelayed(new Runnable() {
             public void run() {
                 try {
                     currentPosition = (double) videoView.getCurrentPosition();
                     startTimeText.setText(timeConversion((long) currentPosition));
                     progressSeekBar.setProgress((int) currentPosition);
-                    // The task reposts itself, so it runs as long as the handler lives. An
-                    // IllegalStateException skips the repost and ends the loop.
-                    mHandler.postDelayed(this, 1000);
+                    // The task reposts itself until the next setVideoProgress or onDestroy
+                    // removes it. An IllegalStateException skips the repost and ends the loop.
+                    progressHandler.postDelayed(this, 1000);
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }

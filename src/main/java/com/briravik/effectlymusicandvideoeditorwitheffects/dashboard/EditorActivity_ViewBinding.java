@@ -33,6 +33,10 @@ public class EditorActivity_ViewBinding implements Unbinder {
 
   private View rotation90View;
 
+  private View rotation180View;
+
+  private View rotation270View;
+
   private View drawView;
 
   private View exportView;
@@ -91,9 +95,15 @@ public class EditorActivity_ViewBinding implements Unbinder {
     target.videoProgressView = Utils.findRequiredViewAsType(source, R.id.video_progress, "field 'videoProgressView'", LinearLayout.class);
     target.editorLayout = Utils.findRequiredViewAsType(source, R.id.rl_editor_view, "field 'editorLayout'", RelativeLayout.class);
     target.playerParentCardView = Utils.findRequiredViewAsType(source, R.id.cv_player_parent, "field 'playerParentCardView'", CardView.class);
-    // tvRotation270 and tvRotation180 are bound as fields only. Only the 0 and 90 views get click
-    // handlers here.
-    target.tvRotation270 = Utils.findRequiredViewAsType(source, R.id.tv_rotation_270, "field 'tvRotation270'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rotation_270, "field 'tvRotation270' and method 'onClickRotation270'");
+    target.tvRotation270 = Utils.castView(view, R.id.tv_rotation_270, "field 'tvRotation270'", TextView.class);
+    rotation270View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickRotation270();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_rotation_0, "field 'tvRotation0' and method 'onClickRotation0'");
     target.tvRotation0 = Utils.castView(view, R.id.tv_rotation_0, "field 'tvRotation0'", TextView.class);
     rotation0View = view;
@@ -112,7 +122,15 @@ public class EditorActivity_ViewBinding implements Unbinder {
         target.onClickRotation90();
       }
     });
-    target.tvRotation180 = Utils.findRequiredViewAsType(source, R.id.tv_rotation_180, "field 'tvRotation180'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rotation_180, "field 'tvRotation180' and method 'onClickRotation180'");
+    target.tvRotation180 = Utils.castView(view, R.id.tv_rotation_180, "field 'tvRotation180'", TextView.class);
+    rotation180View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickRotation180();
+      }
+    });
     target.optionRotationView = Utils.findRequiredViewAsType(source, R.id.ll_option_rotate, "field 'optionRotationView'", LinearLayout.class);
     // Draw, export, text, stickers and trim are bound only for clicks. The target has no field for
     // them, and the reference kept here exists solely for unbinding.
@@ -203,6 +221,10 @@ public class EditorActivity_ViewBinding implements Unbinder {
     rotation0View = null;
     rotation90View.setOnClickListener(null);
     rotation90View = null;
+    rotation180View.setOnClickListener(null);
+    rotation180View = null;
+    rotation270View.setOnClickListener(null);
+    rotation270View = null;
     drawView.setOnClickListener(null);
     drawView = null;
     exportView.setOnClickListener(null);

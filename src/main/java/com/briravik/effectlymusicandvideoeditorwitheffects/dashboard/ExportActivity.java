@@ -152,11 +152,11 @@ public class ExportActivity extends BaseActivity {
 
     @OnClick(R.id.ad_container)
     public void onClickBannerStaticView() {
-        if (checkValidation()) {
+        if (!bannerStaticAdView.isEmpty() && checkValidation()) {
             ImageView card = findViewById(R.id.ad_container);
             card.startAnimation(buttonClick);
             // Uses the banner picked in loadStaticAds, which only happens when the cached list is
-            // non-empty.
+            // non-empty; with an empty list the tap does nothing.
             openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
         }
     }
@@ -393,6 +393,7 @@ public class ExportActivity extends BaseActivity {
             Log.e("MainActivity++", "MediaMetadataRetriever height +++" + heightofVideo);
             String widthofVideo = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             Log.e("MainActivity++", "MediaMetadataRetriever width +++" + widthofVideo);
+            metaRetriever.release();
             // Whole seconds, or 0 when the duration cannot be read.
             totalDuration = getDuration(this, Uri.parse(videoUrl));
             // w and h are overwritten with the card size by setPlayerInPortrait or
@@ -420,8 +421,8 @@ public class ExportActivity extends BaseActivity {
             metaRetriever.setDataSource(activity, uri);
 
             String time = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            long duration = Long.parseLong(time);
             metaRetriever.release();
+            long duration = Long.parseLong(time);
 
             // Integer division truncates the milliseconds, for example 12500 ms gives 12.
             return duration / 1000;
@@ -557,6 +558,7 @@ public class ExportActivity extends BaseActivity {
                 simpleExoPlayer.setPlayWhenReady(false);
                 simpleExoPlayer.stop();
                 simpleExoPlayer.release();
+                simpleExoPlayer = null;
             }
             Intent intent = new Intent(ExportActivity.this, MainActivity.class);
             // If MainActivity is already in the task, the activities above it are finished and it
@@ -591,11 +593,15 @@ public class ExportActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (simpleExoPlayer != null) {
+            simpleExoPlayer.release();
+        }
+        mediaPlayer.release();
         try {
-            Glide.with(this).pauseRequests();
             // bannerView holds whichever AdView was assigned last.
             if (bannerView != null) {bannerView.destroy();}
             AdmobMeditionNativeHelper.onDestroy();
+            Glide.with(this).pauseRequests();
         } catch (Exception e) {
             TextFormatter.logError(e, TextFormatter.messageBuilder("Glide Error--:"), "MainActivity+++");
         }
@@ -604,10 +610,12 @@ public class ExportActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Pausing shows the preview overlay and stops playback. onResume reverses both.
+        // Pausing shows the preview overlay, stops playback and gives up the audio focus. onResume
+        // reverses all three.
         StringUtils.isNative = true;
         isActivityMode = true;
         pauseVideoPlaying();
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(focusChangeListener);
     }
 
     @Override
@@ -863,8 +871,8 @@ public class ExportActivity extends BaseActivity {
     }
 
     /**
-     * Focus changes act on the MediaPlayer field, not on the ExoPlayer used for the preview.
-     * Ducking drops that player's volume to 20 percent.
+     * Focus changes act on the ExoPlayer used for the preview. Ducking drops its volume to 20
+     * percent.
      */
     private AudioManager.OnAudioFocusChangeListener focusChangeListener =
             new AudioManager.OnAudioFocusChangeListener() {
@@ -873,17 +881,17 @@ public class ExportActivity extends BaseActivity {
                     AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                     switch (focusChange) {
                         case AudioManager.AUDIOFOCUS_GAIN:
-                            mediaPlayer.setVolume(1, 1);
-                            mediaPlayer.start();
+                            if (simpleExoPlayer != null) simpleExoPlayer.setVolume(1);
+                            playVideoPlaying();
                             break;
                         case AudioManager.AUDIOFOCUS_LOSS:
-                            mediaPlayer.stop();
+                            pauseVideoPlaying();
                             break;
                         case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                            mediaPlayer.pause();
+                            pauseVideoPlaying();
                             break;
                         case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
-                            mediaPlayer.setVolume(0.2f, 0.2f);
+                            if (simpleExoPlayer != null) simpleExoPlayer.setVolume(0.2f);
                             break;
                     }
                 }

@@ -257,7 +257,7 @@ public class GalleryActivity extends BaseActivity {
 
     @OnClick(R.id.ad_container)
     public void onClickBannerStaticView() {
-        if (checkValidation()) {
+        if (!bannerStaticAdView.isEmpty() && checkValidation()) {
             ImageView imageView = (ImageView) findViewById(R.id.ad_container);
             imageView.startAnimation(buttonClick);
             openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
@@ -351,7 +351,7 @@ public class GalleryActivity extends BaseActivity {
                 String absolutePathOfImage = cursor.getString(column_index_data);
 
                 Log.e("Column", absolutePathOfImage);
-                Log.e("Folder", cursor.getString(column_index_folder_name));
+                Log.e("Folder", String.valueOf(cursor.getString(column_index_folder_name)));
                 Log.e("column_id", cursor.getString(column_id));
                 Log.e("thum", cursor.getString(column_thum));
 
@@ -365,6 +365,7 @@ public class GalleryActivity extends BaseActivity {
                     al_video.add(obj_model);
                 }
             }
+            cursor.close();
 
             // Every video starts unselected.
             ArrayList<Boolean> arrayList = new ArrayList<>();
@@ -467,12 +468,13 @@ public class GalleryActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         try {
-            // Stops pending image loads and frees the banner. Errors here are only logged.
-            Glide.with(this).pauseRequests();
+            // Frees the banner, then stops pending image loads. Glide refuses a destroyed activity
+            // and throws, so it comes last. Errors here are only logged.
             if (bannerView != null) {
                 bannerView.destroy();
             }
             AdmobMeditionNativeHelper.onDestroy();
+            Glide.with(this).pauseRequests();
         } catch (Exception e) {
             TextFormatter.logError(e, TextFormatter.format("Glide Error--:"), "MainActivity+++");
         }

@@ -134,9 +134,9 @@ public class MainActivity extends BaseActivity {
     @SuppressLint("Range")
     private void askForPermission() {
 
-        // The request runs only when all three of storage read, storage write and camera are
-        // denied. If any one is granted, nothing is asked here.
-        if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        // The request runs when any of storage read, storage write and camera is denied. Only when
+        // all three are granted is nothing asked here.
+        if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE}, CAPTURE_CODE);
@@ -456,7 +456,7 @@ public class MainActivity extends BaseActivity {
     @OnClick(R.id.ad_container)
     public void onClickBannerStaticView() {
         invalidSelection();
-        if (checkValidation()) {
+        if (!bannerStaticAdView.isEmpty() && checkValidation()) {
             ImageView iv_banner = (ImageView) findViewById(R.id.ad_container);
             iv_banner.startAnimation(buttonClick);
             openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
@@ -523,7 +523,7 @@ public class MainActivity extends BaseActivity {
 
     @OnClick(R.id.iv_static_top)
     public void onClickNativeStatic() {
-        if (checkValidation()) {
+        if (!nativeStaticAds.isEmpty() && checkValidation()) {
             iv_static_top.startAnimation(buttonClick);
             openPlayWeb(nativeStaticAds.get(randomNativeInt).getAppStoreURL().toString());
         }
@@ -574,13 +574,13 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Each cleanup step sits inside one try, so an exception from an earlier step skips the
-        // later ones.
+        // Each cleanup step sits inside one try. Glide refuses a destroyed activity and throws, so
+        // it comes last and the ad cleanup before it always runs.
         try {
-            Glide.with(this).pauseRequests();
             if (bannerView != null)
                 bannerView.destroy();
             AdmobMeditionNativeHelper.onDestroy();
+            Glide.with(this).pauseRequests();
         } catch (Exception e) {
             TextFormatter.logException(e, TextFormatter.formatMessage("Glide Error--:"), "MainActivity+++");
         }

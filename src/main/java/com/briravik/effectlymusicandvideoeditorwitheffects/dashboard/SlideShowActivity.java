@@ -497,7 +497,7 @@ public class SlideShowActivity extends BaseActivity {
 
     @OnClick(R.id.ad_container)
     public void onClickBannerStaticView() {
-        if (checkValidation()) {
+        if (!bannerStaticAdView.isEmpty() && checkValidation()) {
             adContainer.startAnimation(buttonClick);
             // randomBannerInt is the index chosen in the latest loadStaticAds call, so the click
             // opens the banner now on screen. The index and bannerStaticAdView must be updated
@@ -574,16 +574,16 @@ public class SlideShowActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // All three steps share one try block, so an exception in an earlier step skips the later
-        // ones.
+        // All three steps share one try block. Glide refuses a destroyed activity and throws, so
+        // it comes last and the ad cleanup before it always runs.
         try {
-            Glide.with(SlideShowActivity.this).pauseRequests();
-
             if (bannerView != null) {
                 bannerView.destroy();
             }
 
             AdmobMeditionNativeHelper.onDestroy();
+
+            Glide.with(SlideShowActivity.this).pauseRequests();
 
         } catch (Exception e) {
             TextFormatter.logException(e, TextFormatter.buildMessage("Glide Error--:"), "SlideShowActivity++");

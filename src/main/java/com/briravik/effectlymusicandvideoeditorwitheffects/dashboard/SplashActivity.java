@@ -108,7 +108,7 @@ public class SplashActivity extends BaseActivity
       rewardedAd.loadAd(new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
         @Override
         public void onRewardedAdLoaded() {
-          isLoading = true;
+          isLoading = false;
           // Ad successfully loaded.
           Log.i("SplashActivity++++", "onAdLoaded:onRewardedAdLoaded--");
         }
@@ -225,6 +225,11 @@ public class SplashActivity extends BaseActivity
           .getAsObject(StaticAds.class, new ParsedRequestListener<StaticAds>() {
             @Override
             public void onResponse(final StaticAds response) {
+                // An empty body parses to null: start-up goes on without static ads.
+                if (response == null) {
+                  gotoMainScreen();
+                  return;
+                }
                 // staticAds is the response object itself, so setBannerURL below also rewrites the
                 // response's own items.
                 staticAds = response;

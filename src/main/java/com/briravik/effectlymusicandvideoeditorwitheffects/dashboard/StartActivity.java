@@ -76,7 +76,7 @@ import org.jsoup.select.Elements;
 @SuppressLint("NonConstantResourceId")
 public class StartActivity extends BaseActivity {
     /**
-     * This is static, so it outlives the activity. initWhatsNewDialog replaces it each time, and
+     * This is static: initWhatsNewDialog replaces it each time, onDestroy clears it, and
      * onPostExecute checks it for null before showing it.
      */
     public static Dialog whatsNewDialog;
@@ -274,7 +274,7 @@ public class StartActivity extends BaseActivity {
             public void onClick(View v) {
                 // The index is the one used when the image was loaded, so the opened listing
                 // matches the picture.
-                if (checkValidation()) {
+                if (!nativeStaticAds.isEmpty() && checkValidation()) {
                     staticNativeImage2.startAnimation(buttonClick);
                     openPlayWeb(nativeStaticAds.get(randomNativeInt).getAppStoreURL().toString());
                 }
@@ -397,7 +397,7 @@ public class StartActivity extends BaseActivity {
     @OnClick(R.id.ad_container)
     public void onClickBannerStaticView() {
         dLayout.closeDrawers();
-        if (checkValidation()) {
+        if (!bannerStaticAdView.isEmpty() && checkValidation()) {
             ImageView imageView = findViewById(R.id.ad_container);
             imageView.startAnimation(buttonClick);
             // Uses the index from the most recent loadStaticAds.
@@ -436,7 +436,7 @@ public class StartActivity extends BaseActivity {
     @OnClick(R.id.iv_static_top)
     public void onClickNativeStatic() {
         dLayout.closeDrawers();
-        if (checkValidation()) {
+        if (!nativeStaticAds.isEmpty() && checkValidation()) {
             staticNativeImage.startAnimation(buttonClick);
             openPlayWeb(nativeStaticAds.get(randomNativeInt).getAppStoreURL().toString());
         }
@@ -559,15 +559,16 @@ public class StartActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        whatsNewDialog = null;
         try {
-            // Stops pending image loads for this activity. Any failure here, or in the ad teardown
-            // below, is only logged.
-            Glide.with(StartActivity.this).pauseRequests();
+            // Tears down the ads, then stops pending image loads for this activity. Glide refuses
+            // a destroyed activity, so it comes last; any failure is only logged.
             if (bannerView != null) {
                 bannerView.destroy();
             }
 
             AdmobMeditionNativeHelper.onDestroy();
+            Glide.with(StartActivity.this).pauseRequests();
         } catch (Exception e) {
             TextFormatter.logError(e, TextFormatter.formatMessage("Glide Error--:"), "StartActivity+++");
         }

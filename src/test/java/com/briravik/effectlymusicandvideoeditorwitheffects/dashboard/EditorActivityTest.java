@@ -27,6 +27,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briravik.effectlymusicandvideoeditorwitheffects.R;
+import com.briravik.effectlymusicandvideoeditorwitheffects.adapters.FrameAdapter;
 import com.briravik.effectlymusicandvideoeditorwitheffects.custom.TextEditorDialogFragment;
 import com.briravik.effectlymusicandvideoeditorwitheffects.utils.StringUtils;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -48,6 +50,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -60,6 +63,7 @@ import java.util.function.BooleanSupplier;
 public class EditorActivityTest {
     private File source;
     private File savedFolder;
+    private ActivityController<EditorActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -270,6 +274,52 @@ public class EditorActivityTest {
     }
 
     @Test
+    public void anOverlayThatCannotBeWrittenLeavesNoProgressDialogUp() throws Exception {
+        EditorActivity editor = startEditor();
+        tap(editor.findViewById(R.id.ll_text));
+        ((EditText) dialogView(editor).findViewById(R.id.add_text_edit_text)).setText("Hi");
+        tap(dialogView(editor).findViewById(R.id.add_text_done_tv));
+        // A file where the overlay's folder should be: the PNG cannot be written.
+        assertTrue(new File(editor.getExternalCacheDir(), "my_images").createNewFile());
+
+        tap(editor.findViewById(R.id.iv_export));
+        assertFalse(editor.progressDialog.isShowing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
+    public void rotation180And270AreChosenInTheRotationPanel() {
+        EditorActivity editor = startEditor();
+        tap(editor.findViewById(R.id.tv_rotation_0));
+        assertEquals(View.VISIBLE, editor.tvRotation180.getVisibility());
+        tap(editor.tvRotation180);
+        assertEquals(180, editor.rotationAngle);
+        tap(editor.tvRotation270);
+        assertEquals(270, editor.rotationAngle);
+    }
+
+    @Test
+    public void aPausedVideoStaysPausedWhenTheEditorIsLeftAndTheTimeLabelStopsAtDestroy() {
+        EditorActivity editor = startEditor();
+        tap(editor.playButton);
+        controller.pause();
+        assertFalse(editor.videoView.isPlaying());
+
+        controller.stop().destroy();
+        editor.startTimeText.setText("--");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("--", editor.startTimeText.getText().toString());
+    }
+
+    @Test
+    public void staticAdSlotsWithNoAdsIgnoreTaps() {
+        EditorActivity editor = startEditor();
+        tap(editor.adContainer);
+        editor.staticAdImageView.performClick();
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
     public void timeFormattingAndDurationLabelRules() {
         assertEquals("02:05", EditorActivity.formatTimeUnit(125_000));
         assertEquals("61:40", EditorActivity.formatTimeUnit(3_700_000));
@@ -292,6 +342,19 @@ public class EditorActivityTest {
         assertEquals(0, EditorActivity.getDuration(editor, Uri.parse("file:///sdcard/none.mp4")));
     }
 
+    @Test
+    public void aTappedFrameIsKeptInTheSelectionList() {
+        EditorActivity editor = startEditor();
+        ArrayList<Boolean> selection = new ArrayList<>(Arrays.asList(false, false));
+        FrameAdapter adapter = new FrameAdapter(editor, new ArrayList<>(Arrays.asList(R.drawable.img, R.drawable.img)), selection);
+        FrameAdapter.MyViewHolder holder = (FrameAdapter.MyViewHolder) adapter.onCreateViewHolder(editor.emojiRecyclerView, 0);
+        adapter.onBindViewHolder(holder, 1);
+        holder.rl_select.performClick();
+        assertEquals(Arrays.asList(false, true), selection);
+        holder.rl_select.performClick();
+        assertEquals(Arrays.asList(false, false), selection);
+    }
+
     // ---- host and user helpers ----
 
     /**
@@ -301,7 +364,8 @@ public class EditorActivityTest {
     private EditorActivity startEditor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class)
                 .putExtra("Export_video_path", source.getAbsolutePath());
-        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(EditorActivity.class, intent).setup();
+        EditorActivity editor = controller.get();
         try {
             MediaPlayer player = new MediaPlayer();
             player.setDataSource(source.getAbsolutePath());

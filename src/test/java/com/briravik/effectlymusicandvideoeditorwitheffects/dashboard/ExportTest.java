@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,5 +123,19 @@ public class ExportTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         // One for opening the screen, one for each accepted share tap.
         assertEquals(8, new PrefManager(activity).getInt(StringUtils.downloadPosition, 0));
+    }
+
+    @Test
+    public void anEmptyBannerSlotIgnoresTapsAndTheScreenGoingAwayReleasesThePlayer() {
+        Intent intent = new Intent(app, ExportActivity.class).putExtra("Export_video_path", video.getAbsolutePath());
+        ActivityController<ExportActivity> controller = Robolectric.buildActivity(ExportActivity.class, intent).setup();
+        ExportActivity activity = controller.get();
+        SimpleExoPlayer player = (SimpleExoPlayer) activity.playerView.getPlayer();
+        tap(activity, R.id.ad_container);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // Destroyed without Back, as on rotation.
+        controller.pause().stop().destroy();
+        assertEquals(Player.STATE_IDLE, player.getPlaybackState());
     }
 }

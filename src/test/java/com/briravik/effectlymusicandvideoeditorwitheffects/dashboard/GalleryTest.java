@@ -23,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The gallery: the device's .mp4 videos from the media store, one selected, done opens the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<GalleryActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -51,7 +53,8 @@ public class GalleryTest {
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.ll_gallery).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(GalleryActivity.class, intent).setup();
+        GalleryActivity gallery = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return gallery;
     }
@@ -111,5 +114,17 @@ public class GalleryTest {
         assertEquals(View.VISIBLE, empty.noDataView.getVisibility());
         assertEquals(View.GONE, empty.doneView.getVisibility());
         assertEquals(View.GONE, empty.recyclerView.getVisibility());
+    }
+
+    @Test
+    public void anEmptyBannerSlotIgnoresTapsAndTheBannerIsFreedAtDestroy() {
+        GalleryActivity gallery = openGallery();
+        gallery.findViewById(R.id.ad_container).performClick();
+        assertNull(shadowOf(gallery).getNextStartedActivity());
+
+        Host.WatchedBanner banner = new Host.WatchedBanner(gallery);
+        gallery.bannerView = banner;
+        controller.pause().stop().destroy();
+        assertTrue(banner.destroyed);
     }
 }

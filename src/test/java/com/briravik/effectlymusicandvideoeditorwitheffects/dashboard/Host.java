@@ -1,9 +1,12 @@
 package com.briravik.effectlymusicandvideoeditorwitheffects.dashboard;
 
+import android.content.Context;
+
 import androidx.core.content.FileProvider;
 
 import com.briravik.effectlymusicandvideoeditorwitheffects.custom.Temp;
 import com.briravik.effectlymusicandvideoeditorwitheffects.utils.StringUtils;
+import com.google.android.gms.ads.AdView;
 
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -33,5 +36,20 @@ final class Host {
         Temp.coinStaticAdView.clear();
         Temp.nativeStaticAds.clear();
         Temp.fullScreenStaticAd.clear();
+    }
+
+    /** A banner that records whether its screen destroyed it; put in place of a screen's bannerView. */
+    static final class WatchedBanner extends AdView {
+        boolean destroyed;
+
+        WatchedBanner(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void destroy() {
+            destroyed = true;
+            super.destroy();
+        }
     }
 }

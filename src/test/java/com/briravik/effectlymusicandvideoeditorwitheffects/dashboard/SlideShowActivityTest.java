@@ -2,6 +2,7 @@ package com.briravik.effectlymusicandvideoeditorwitheffects.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -174,5 +176,21 @@ public class SlideShowActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_no_data_view).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.iv_done).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_data_view).getVisibility());
+    }
+
+    @Test
+    public void anEmptyBannerSlotIgnoresTapsAndTheBannerIsFreedAtDestroy() {
+        Temp.bannerStaticAdView.clear();
+        ActivityController<SlideShowActivity> controller = Robolectric.buildActivity(SlideShowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SlideShowActivity.class)).setup();
+        SlideShowActivity activity = controller.get();
+        settle();
+        activity.findViewById(R.id.ad_container).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        Host.WatchedBanner banner = new Host.WatchedBanner(activity);
+        activity.bannerView = banner;
+        controller.pause().stop().destroy();
+        assertTrue(banner.destroyed);
     }
 }
