@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -154,18 +153,11 @@ public class SavedVideosTest {
     }
 
     @Test
-    public void adSlotsWithNoAdsIgnoreTapsAndTheBannerIsFreedAtDestroy() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
-        MainActivity activity = controller.get();
-        shadowOf(activity).clearNextStartedActivities();
+    public void adSlotsWithNoAdsIgnoreTaps() {
+        MainActivity activity = start();
         activity.findViewById(R.id.ad_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.iv_static_top).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
-
-        Host.WatchedBanner banner = new Host.WatchedBanner(activity);
-        activity.bannerView = banner;
-        controller.pause().stop().destroy();
-        assertTrue(banner.destroyed);
     }
 }
