@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Button;
 
 import com.briravik.effectlymusicandvideoeditorwitheffects.dashboard.StartActivity;
-import com.briravik.effectlymusicandvideoeditorwitheffects.dashboard.StartActivity$3;
 
 /**
  * Handles the button that offers the update.
@@ -28,7 +27,7 @@ public final class StartButtonClickListener implements View.OnClickListener {
 			(activity).openPlayStore();
 			StartActivity.isUpdating = false;
 			// Runs 500 ms later on the handler of the current thread.
-			new Handler().postDelayed(new StartActivity$3(activity), 500);
+			new Handler().postDelayed(new StartFinishTaskRunnable(activity), 500);
 		} catch (Exception e) { }
 	}
 

@@ -1,12 +1,14 @@
-package com.briravik.effectlymusicandvideoeditorwitheffects.dashboard;
+package app.ui.listeners;
+
+import com.briravik.effectlymusicandvideoeditorwitheffects.dashboard.StartActivity;
 
 /**
  * Finishes the given activity and removes its task from recents.
  */
-public class StartActivity$3 implements Runnable {
+public class StartFinishTaskRunnable implements Runnable {
     public final StartActivity activity;
 
-    public StartActivity$3(StartActivity activity) {
+    public StartFinishTaskRunnable(StartActivity activity) {
         this.activity = activity;
     }
 
