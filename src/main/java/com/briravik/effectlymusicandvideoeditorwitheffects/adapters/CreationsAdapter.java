@@ -176,7 +176,7 @@ public class CreationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Only paths containing ".mp4" get a thumbnail. Other rows are cleared, so a recycled
             // holder does not keep the image it last showed.
             if (currentPath.contains(".mp4")) {
-                Uri httpResourceVideoUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(currentPath));
+                Uri videoUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(currentPath));
                 Glide.with(context.getApplicationContext()).load(currentPath).into(mViewHolder.thumbView);
             } else {
                 Glide.with(context.getApplicationContext()).clear(mViewHolder.thumbView);
@@ -186,12 +186,12 @@ public class CreationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View v) {
                     if (!checkClickValidation())
                         return;
-                    File httpResourceVideoUri = new File(creationsList.get(position).getmPath());
+                    File videoFile = new File(creationsList.get(position).getmPath());
                     // The authority must match the FileProvider declared for the app. The read
                     // grant lets the external player open the content URI.
-                    Uri photoURI1 = FileProvider.getUriForFile(CreationsAdapter.this.context, "com.briravik.effectlymusicandvideoeditorwitheffects.provider", httpResourceVideoUri);
+                    Uri contentUri = FileProvider.getUriForFile(CreationsAdapter.this.context, "com.briravik.effectlymusicandvideoeditorwitheffects.provider", videoFile);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(photoURI1, "video/*");
+                    intent.setDataAndType(contentUri, "video/*");
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     CreationsAdapter.this.context.startActivity(intent);
 

@@ -312,7 +312,7 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
         EffectVideo application = (EffectVideo) getApplication();
         initProgressDialog();
         loadAds();
-        invalihdateRotation();
+        invalidateRotation();
         setEditorView();
         setBrushColorRecyclerView();
         setTextColorRecyclerView();
@@ -350,7 +350,7 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
      * Puts all four rotation buttons back to the accent colour. Each rotation handler then greys
      * only the button that was chosen.
      */
-    private void invalihdateRotation() {
+    private void invalidateRotation() {
         tvRotation0.setBackgroundColor(getResources().getColor(R.color.colorAccent));
         tvRotation90.setBackgroundColor(getResources().getColor(R.color.colorAccent));
         tvRotation180.setBackgroundColor(getResources().getColor(R.color.colorAccent));
@@ -990,7 +990,7 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
     @OnClick(R.id.tv_rotation_0)
     public void onClickRotation0() {
         if (checkValidation()) {
-            invalihdateRotation();
+            invalidateRotation();
             tvRotation0.setAnimation(buttonClick);
             tvRotation0.setBackgroundColor(getResources().getColor(R.color.colorGray));
             handleViewVisibility();
@@ -1006,7 +1006,7 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
     @OnClick(R.id.tv_rotation_90)
     public void onClickRotation90() {
         if (checkValidation()) {
-            invalihdateRotation();
+            invalidateRotation();
             tvRotation90.setAnimation(buttonClick);
             tvRotation90.setBackgroundColor(getResources().getColor(R.color.colorGray));
             handleViewVisibility();
@@ -1021,7 +1021,7 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
     @OnClick(R.id.tv_rotation_180)
     public void onClickRotation180() {
         if (checkValidation()) {
-            invalihdateRotation();
+            invalidateRotation();
             tvRotation180.setAnimation(buttonClick);
             tvRotation180.setBackgroundColor(getResources().getColor(R.color.colorGray));
             handleViewVisibility();
@@ -1036,7 +1036,7 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
     @OnClick(R.id.tv_rotation_270)
     public void onClickRotation270() {
         if (checkValidation()) {
-            invalihdateRotation();
+            invalidateRotation();
             tvRotation270.setAnimation(buttonClick);
             tvRotation270.setBackgroundColor(getResources().getColor(R.color.colorGray));
             handleViewVisibility();

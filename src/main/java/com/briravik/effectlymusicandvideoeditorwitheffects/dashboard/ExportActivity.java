@@ -845,10 +845,10 @@ public class ExportActivity extends BaseActivity {
         // Landscape card width is the screen width minus 32 dp, and height is 9/16 of that. For
         // example, with a 1080 px screen where 32 dp is 96 px, the card is 984 x 553. Integer
         // division drops the fraction.
-        int normalHeight = displayMetrics.widthPixels - StringUtils.dpToPx(this, 32);
+        int normalWidth = displayMetrics.widthPixels - StringUtils.dpToPx(this, 32);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) playerParentCardView.getLayoutParams();
-        params.width = normalHeight;
-        params.height = (normalHeight * 9) / 16;
+        params.width = normalWidth;
+        params.height = (normalWidth * 9) / 16;
         playerParentCardView.setLayoutParams(params);
         w = params.width;
         h = params.height;

@@ -291,13 +291,13 @@ public class GalleryActivity extends BaseActivity {
         }
     }
 
-    public void addSelectAdapterTapped(int postion, String str_video_path) {
+    public void addSelectAdapterTapped(int position, String str_video_path) {
         exportVideoPath = str_video_path;
         ArrayList<Boolean> arrayList = new ArrayList<>();
         for (int i = 0; i < al_video.size(); i++) {
             // Single selection: only the tapped position is true, and the list is as long as
             // al_video. An out-of-range position marks nothing but still sets the path.
-            arrayList.add(i == postion ? true : false);
+            arrayList.add(i == position);
         }
         this.obj_adapter.setSelection(arrayList);
     }

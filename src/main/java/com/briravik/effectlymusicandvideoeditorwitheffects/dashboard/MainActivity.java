@@ -276,12 +276,12 @@ public class MainActivity extends BaseActivity {
             for (int i = 0; i < creationsList.size(); i++) {
                 tempRecyclerViewItems.add(creationsList.get(i));
                 // With recyclerViewItems empty, as it always is after getCreationVideoList clears
-                // it, xyz is even after every real item. Three creations therefore become [c1,
-                // null, c2, null, c3, null].
-                int abc = recyclerViewItems.size();
-                int xyz = (tempRecyclerViewItems.size() + abc + 1);
+                // it, nextItemCount is even after every real item. Three creations therefore
+                // become [c1, null, c2, null, c3, null].
+                int shownItemCount = recyclerViewItems.size();
+                int nextItemCount = (tempRecyclerViewItems.size() + shownItemCount + 1);
                 // an empty (null) entry follows whenever the running count is odd
-                if (xyz % 2 == 0) {
+                if (nextItemCount % 2 == 0) {
                     tempRecyclerViewItems.add(null);
                 }
             }

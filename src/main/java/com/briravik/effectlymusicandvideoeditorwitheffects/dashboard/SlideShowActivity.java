@@ -436,9 +436,9 @@ public class SlideShowActivity extends BaseActivity {
         imageSelectAdapter = new ImageSelectAdapter(this, imagePathList, selection);
         imageListRecyclerView.setAdapter(imageSelectAdapter);
 
-        LinearLayoutManager lL = new LinearLayoutManager(this);
-        lL.setOrientation(LinearLayoutManager.HORIZONTAL);
-        imageSelectionRecyclerView.setLayoutManager(lL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        imageSelectionRecyclerView.setLayoutManager(layoutManager);
         imageSelectionAdapter = new ImageSelectionAdapter(this);
         imageSelectionRecyclerView.setAdapter(imageSelectionAdapter);
 
@@ -449,20 +449,20 @@ public class SlideShowActivity extends BaseActivity {
     /**
      * The selection order and duplicates are kept. Paths whose files no longer exist are dropped.
      */
-    private ArrayList<File> getFilesFromNoteGroup() {
+    private ArrayList<File> getSelectedImageFiles() {
 
-        ArrayList<File> groupfiles = new ArrayList<>();
+        ArrayList<File> imageFiles = new ArrayList<>();
         ArrayList<String> pictures = new ArrayList<>();
         for (int x = 0; x < selectedImagePathList.size(); x++) {
             pictures.add(selectedImagePathList.get(x));
 
             File file = new File(selectedImagePathList.get(x));
             if (file.exists()) {
-                groupfiles.add(file);
+                imageFiles.add(file);
             }
         }
 
-        return groupfiles;
+        return imageFiles;
     }
 
     @OnClick(R.id.iv_done)
@@ -474,11 +474,11 @@ public class SlideShowActivity extends BaseActivity {
                 Toast.makeText(SlideShowActivity.this, "Please select images !!", Toast.LENGTH_SHORT).show();
                 return;
             }
-            ArrayList<File> getListItem = getFilesFromNoteGroup();
+            ArrayList<File> imageFiles = getSelectedImageFiles();
             // Paths are appended to whatever Temp.photoList already holds. The list is not cleared
             // here.
-            for (int i = 0; i < getListItem.size(); i++) {
-                Temp.photoList.add(getListItem.get(i).getAbsolutePath().toString());
+            for (int i = 0; i < imageFiles.size(); i++) {
+                Temp.photoList.add(imageFiles.get(i).getAbsolutePath().toString());
             }
 
             Intent home_intent = new Intent(SlideShowActivity.this, PhotoFilterActivity.class);

@@ -627,8 +627,8 @@ public class StartActivity extends BaseActivity {
                     for (Element element : whatsNewElements) {
                         if (element.siblingElements() != null) {
                             Elements siblingElements = element.siblingElements();
-                            for (Element sibElemet : siblingElements) {
-                                newVersion = sibElemet.text();
+                            for (Element siblingElement : siblingElements) {
+                                newVersion = siblingElement.text();
                             }
                         }
                     }

@@ -33,11 +33,11 @@ public class MyMessagingService extends FirebaseMessagingService {
         // Data-only messages have no notification part, so they are only logged and never shown.
         if (remoteMessage.getNotification() != null)
         {
-            sendNotifcation(remoteMessage.getNotification().getTitle(),remoteMessage.getNotification().getBody());
+            sendNotification(remoteMessage.getNotification().getTitle(),remoteMessage.getNotification().getBody());
         }
     }
 
-    private void sendNotifcation(String title,String messagebody)
+    private void sendNotification(String title,String messagebody)
     {
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         // NEW_TASK is required to start an activity from a service context. CLEAR_TASK makes a tap
@@ -47,7 +47,7 @@ public class MyMessagingService extends FirebaseMessagingService {
         // With request code 0 and FLAG_UPDATE_CURRENT, every push reuses one PendingIntent instead
         // of creating another.
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        NotificationCompat.Builder n = new NotificationCompat.Builder(getApplicationContext())
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext())
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(title)
                 .setContentText(messagebody)
@@ -63,10 +63,10 @@ public class MyMessagingService extends FirebaseMessagingService {
             NotificationChannel notificationChannel = new NotificationChannel("CHANNEL_ID", "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        n.setChannelId("CHANNEL_ID");
+        notificationBuilder.setChannelId("CHANNEL_ID");
         // The fixed id 999 makes each new push replace the previous notification instead of
         // stacking.
-        notificationManager.notify(999, n.build());
+        notificationManager.notify(999, notificationBuilder.build());
     }
 
 
