@@ -23,7 +23,7 @@ public final class VideoSeekBarListener implements VideoSliceSeekBar.SeekBarChan
         activity.tempIndex = leftThumb / 1000;
         activity.tempCounter = rightThumb / 1000;
         // Length as hh:mm:ss. Thumbs at 65000 and 3725000 ms give 3660 s, so "01:01:00".
-        activity.durationText.setText(TextFormatter.builderOf("duration : ").append(String.format("%02d:%02d:%02d",
+        activity.durationText.setText(TextFormatter.builder("duration : ").append(String.format("%02d:%02d:%02d",
                 ((activity.tempCounter - activity.tempIndex) / 3600), ((activity.tempCounter - activity.tempIndex) % 3600) / 60,
                 ((activity.tempCounter - activity.tempIndex) % 60))).toString());
     }

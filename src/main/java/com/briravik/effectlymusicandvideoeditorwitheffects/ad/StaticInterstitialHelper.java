@@ -62,7 +62,7 @@ public class StaticInterstitialHelper {
                 }
             }
         } catch (Exception e) {
-            Log.i("StaticInterstitialHelper", TextFormatter.buildMessage("Exception++:").append(e.getMessage()).toString());
+            Log.i("StaticInterstitialHelper", TextFormatter.builder("Exception++:").append(e.getMessage()).toString());
         }
         return instance;
     }
@@ -82,7 +82,7 @@ public class StaticInterstitialHelper {
                 Glide.with(context).load(fullScreenAds.get(currentAdIndex).getBannerURL()).placeholder(R.drawable.dummy_ad_type).into(shopImg);
             }
         } catch (Exception e) {
-            TextFormatter.logError(e, TextFormatter.buildMessage("static Ads exception"), "MAIN_ACTIVITY++");
+            TextFormatter.logError(e, TextFormatter.builder("static Ads exception"), "MAIN_ACTIVITY++");
         }
         // This sits outside the try, so the visibility switch happens even when loading the ad
         // failed.
@@ -113,7 +113,7 @@ public class StaticInterstitialHelper {
                             Uri.parse(fullScreenAds.get(currentAdIndex).getAppStoreURL().toString()));
                     context.startActivity(intent);
                 } catch (Exception e) {
-                    TextFormatter.logError(e, TextFormatter.buildMessage("onClickStaticAds Error--:"), "MainActivity+++");
+                    TextFormatter.logError(e, TextFormatter.builder("onClickStaticAds Error--:"), "MainActivity+++");
                 }
             }
         });
@@ -132,7 +132,7 @@ public class StaticInterstitialHelper {
                 Glide.with(context).load(fullScreenAds.get(currentAdIndex).getBannerURL()).placeholder(R.drawable.dummy_ad_type).into(shopImg);
             }
         } catch (Exception e) {
-            TextFormatter.logError(e, TextFormatter.buildMessage("static Ads exception"), "MAIN_ACTIVITY++");
+            TextFormatter.logError(e, TextFormatter.builder("static Ads exception"), "MAIN_ACTIVITY++");
         }
         if (isShopOpen) {
             adView.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class StaticInterstitialHelper {
                             Uri.parse(fullScreenAds.get(currentAdIndex).getAppStoreURL().toString()));
                     context.startActivity(intent);
                 } catch (Exception e) {
-                    TextFormatter.logError(e, TextFormatter.buildMessage("onClickStaticAds Error--:"), "MainActivity+++");
+                    TextFormatter.logError(e, TextFormatter.builder("onClickStaticAds Error--:"), "MainActivity+++");
                 }
             }
         });

@@ -358,7 +358,7 @@ public class ExportActivity extends BaseActivity {
                             .placeholder(R.drawable.dummy_ad_type).into(adContainer);
                 }
             } catch (Exception e) {
-                TextFormatter.logError(e, TextFormatter.messageBuilder("static Ads exception"), "StartActivity+++");
+                TextFormatter.logError(e, TextFormatter.builder("static Ads exception"), "StartActivity+++");
             }
         }
         // Called from both init and onResume, so a new random static ad is picked each time the
@@ -372,7 +372,7 @@ public class ExportActivity extends BaseActivity {
                             .load(coinStaticAds.get(randomCoinInt).getBannerURL())
                             .placeholder(R.drawable.dummy_ad_type).into(coins1);
                 } catch (Exception e) {
-                    TextFormatter.logError(e, TextFormatter.messageBuilder("static Ads exception"), "MainActivity+++");
+                    TextFormatter.logError(e, TextFormatter.builder("static Ads exception"), "MainActivity+++");
                 }
             } else {
                 // INVISIBLE keeps the coin view's space in the layout when there are no coin ads.
@@ -411,7 +411,7 @@ public class ExportActivity extends BaseActivity {
             }
             setExoPlayer();
         } catch (Exception e) {
-            TextFormatter.logError(e, TextFormatter.messageBuilder("MediaMetadataRetriever exception +++"), "MainActivity++");
+            TextFormatter.logError(e, TextFormatter.builder("MediaMetadataRetriever exception +++"), "MainActivity++");
         }
     }
 
@@ -502,7 +502,7 @@ public class ExportActivity extends BaseActivity {
                 setPlayerView();
             }
         } catch (Exception e) {
-            TextFormatter.logError(e, TextFormatter.messageBuilder("Exceptions:"), "ExportActivity+++: ");
+            TextFormatter.logError(e, TextFormatter.builder("Exceptions:"), "ExportActivity+++: ");
             // Any failure while showing the rewarded ad falls back to building the preview, so the
             // video still appears.
             setPlayerView();
@@ -529,7 +529,7 @@ public class ExportActivity extends BaseActivity {
             } catch (Exception ignored) {
             }
         } catch (Exception e) {
-            TextFormatter.logError(e, TextFormatter.messageBuilder("Exceptions:"), "ExportActivity+++ ");
+            TextFormatter.logError(e, TextFormatter.builder("Exceptions:"), "ExportActivity+++ ");
         }
     }
 
@@ -603,7 +603,7 @@ public class ExportActivity extends BaseActivity {
             AdmobMeditionNativeHelper.onDestroy();
             Glide.with(this).pauseRequests();
         } catch (Exception e) {
-            TextFormatter.logError(e, TextFormatter.messageBuilder("Glide Error--:"), "MainActivity+++");
+            TextFormatter.logError(e, TextFormatter.builder("Glide Error--:"), "MainActivity+++");
         }
     }
 
@@ -669,7 +669,7 @@ public class ExportActivity extends BaseActivity {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
             } catch (Exception e) {
-                TextFormatter.logError(e, TextFormatter.messageBuilder("onClickStaticAds Error--:"), "MainActivity+++");
+                TextFormatter.logError(e, TextFormatter.builder("onClickStaticAds Error--:"), "MainActivity+++");
             }
         } else {
             Toast.makeText(this, R.string.text_no_internet, Toast.LENGTH_SHORT).show();
@@ -725,7 +725,7 @@ public class ExportActivity extends BaseActivity {
                     new DefaultTrackSelector(videoTrackSelectionFactory);
             simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
         } catch (Exception e) {
-            Log.e("EditorActivity", TextFormatter.messageBuilder("exp_player").append(e.toString()).toString());
+            Log.e("EditorActivity", TextFormatter.builder("exp_player").append(e.toString()).toString());
         }
 
         dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video");

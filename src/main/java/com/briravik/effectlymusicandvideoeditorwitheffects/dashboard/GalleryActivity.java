@@ -190,7 +190,7 @@ public class GalleryActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            TextFormatter.logError(e, TextFormatter.format("static Ads exception"), "StartActivity+++");
+            TextFormatter.logError(e, TextFormatter.builder("static Ads exception"), "StartActivity+++");
         }
         //Coin1 Ads
         if (coins1 != null) {
@@ -201,21 +201,21 @@ public class GalleryActivity extends BaseActivity {
                     randomCoinInt1 = (int) (coinStaticAds.size() * Math.random());
                     Glide.with(this).load(coinStaticAds.get(randomCoinInt1).getBannerURL()).placeholder(R.drawable.dummy_ad_type).into(coins1);
                 } catch (Exception e) {
-                    TextFormatter.logError(e, TextFormatter.format("static Ads exception"), "MainActivity+++");
+                    TextFormatter.logError(e, TextFormatter.builder("static Ads exception"), "MainActivity+++");
                 }
                 //Coin2 Ads
                 try {
                     randomCoinInt2 = (int) (coinStaticAds.size() * Math.random());
                     Glide.with(this).load(coinStaticAds.get(randomCoinInt2).getBannerURL()).placeholder(R.drawable.dummy_ad_type).into(coins2);
                 } catch (Exception e) {
-                    TextFormatter.logError(e, TextFormatter.format("static Ads exception"), "MainActivity+++");
+                    TextFormatter.logError(e, TextFormatter.builder("static Ads exception"), "MainActivity+++");
                 }
                 //Coin3 Ads
                 try {
                     randomCoinInt3 = (int) (coinStaticAds.size() * Math.random());
                     Glide.with(this).load(coinStaticAds.get(randomCoinInt3).getBannerURL()).placeholder(R.drawable.dummy_ad_type).into(coins3);
                 } catch (Exception e) {
-                    TextFormatter.logError(e, TextFormatter.format("static Ads exception"), "MainActivity+++");
+                    TextFormatter.logError(e, TextFormatter.builder("static Ads exception"), "MainActivity+++");
                 }
             } else {
                 // With no coin ads, all three slots are hidden but keep their space (INVISIBLE,
@@ -404,7 +404,7 @@ public class GalleryActivity extends BaseActivity {
             if (!isShow)
                 return;
         } catch (Exception e) {
-            TextFormatter.logError(e, TextFormatter.format("Exceptions:"), "GalleryActivity+++ ");
+            TextFormatter.logError(e, TextFormatter.builder("Exceptions:"), "GalleryActivity+++ ");
             return;
         }
         try {
@@ -413,7 +413,7 @@ public class GalleryActivity extends BaseActivity {
                 return;
             }
         } catch (Exception e) {
-            TextFormatter.logError(e, TextFormatter.format("Exceptions:"), "GalleryActivity+++ ");
+            TextFormatter.logError(e, TextFormatter.builder("Exceptions:"), "GalleryActivity+++ ");
             return;
         }
         try {
@@ -424,7 +424,7 @@ public class GalleryActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            TextFormatter.logError(e, TextFormatter.format("Exceptions:"), "GalleryActivity+++ ");
+            TextFormatter.logError(e, TextFormatter.builder("Exceptions:"), "GalleryActivity+++ ");
         }
     }
 
@@ -476,7 +476,7 @@ public class GalleryActivity extends BaseActivity {
             AdmobMeditionNativeHelper.onDestroy();
             Glide.with(this).pauseRequests();
         } catch (Exception e) {
-            TextFormatter.logError(e, TextFormatter.format("Glide Error--:"), "MainActivity+++");
+            TextFormatter.logError(e, TextFormatter.builder("Glide Error--:"), "MainActivity+++");
         }
     }
 
@@ -503,7 +503,7 @@ public class GalleryActivity extends BaseActivity {
                 intent.setData(Uri.parse(str));
                 startActivity(intent);
             } catch (Exception e) {
-                TextFormatter.logError(e, TextFormatter.format("onClickStaticAds Error--:"), "MainActivity+++");
+                TextFormatter.logError(e, TextFormatter.builder("onClickStaticAds Error--:"), "MainActivity+++");
             }
         }
     }

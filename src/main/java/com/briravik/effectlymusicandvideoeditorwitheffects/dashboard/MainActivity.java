@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity {
                             iv_static_top, StringUtils.New_Native);
                 }
             } catch (Exception e) {
-                TextFormatter.logException(e, TextFormatter.formatMessage(" loadExitNativeAds Error--:"), "MainActivity+++");
+                TextFormatter.logError(e, TextFormatter.builder(" loadExitNativeAds Error--:"), "MainActivity+++");
             }
         }
     }
@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity {
                             .into(adContainer);
                 }
             } catch (Exception e) {
-                TextFormatter.logException(e, TextFormatter.formatMessage("static Ads exception"), "StartActivity+++");
+                TextFormatter.logError(e, TextFormatter.builder("static Ads exception"), "StartActivity+++");
             }
         }
         if (iv_static_top != null) {
@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity {
                             .into(iv_static_top);
                 }
             } catch (Exception e) {
-                TextFormatter.logException(e, TextFormatter.formatMessage("native Ads Exception:"), "MainActivity+++");
+                TextFormatter.logError(e, TextFormatter.builder("native Ads Exception:"), "MainActivity+++");
             }
         }
         if (coins1 != null) {
@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity {
                             .placeholder(R.drawable.dummy_ad_type)
                             .into(coins1);
                 } catch (Exception e) {
-                    TextFormatter.logException(e, TextFormatter.formatMessage("static Ads exception"), "MainActivity+++");
+                    TextFormatter.logError(e, TextFormatter.builder("static Ads exception"), "MainActivity+++");
                 }
             } else {
                 // An invisible view receives no clicks, so onClickCoins1 only runs when
@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            TextFormatter.logException(e, TextFormatter.formatMessage("Exceptions:"), "MainActivity+++ ");
+            TextFormatter.logError(e, TextFormatter.builder("Exceptions:"), "MainActivity+++ ");
         }
     }
 
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity {
                     intent.putExtra("Export_video_path", videoPath);
                     startActivity(intent);
                 } catch (Exception e) {
-                    TextFormatter.logException(e, TextFormatter.formatMessage("Error--Video--capture"), "MainActivity");
+                    TextFormatter.logError(e, TextFormatter.builder("Error--Video--capture"), "MainActivity");
                 }
             }
         }
@@ -582,7 +582,7 @@ public class MainActivity extends BaseActivity {
             AdmobMeditionNativeHelper.onDestroy();
             Glide.with(this).pauseRequests();
         } catch (Exception e) {
-            TextFormatter.logException(e, TextFormatter.formatMessage("Glide Error--:"), "MainActivity+++");
+            TextFormatter.logError(e, TextFormatter.builder("Glide Error--:"), "MainActivity+++");
         }
     }
 
@@ -643,7 +643,7 @@ public class MainActivity extends BaseActivity {
             startActivity(new Intent(
                     Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (Exception e2) {
-            TextFormatter.logException(e2, TextFormatter.formatMessage("onClickStaticAds Error--:"), "MainActivity+++");
+            TextFormatter.logError(e2, TextFormatter.builder("onClickStaticAds Error--:"), "MainActivity+++");
         }
     }
 

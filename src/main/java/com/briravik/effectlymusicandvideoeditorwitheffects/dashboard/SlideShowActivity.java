@@ -216,7 +216,7 @@ public class SlideShowActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            TextFormatter.logException(e, TextFormatter.buildMessage("Exceptions:"), "SlideShowActivity+++ ");
+            TextFormatter.logError(e, TextFormatter.builder("Exceptions:"), "SlideShowActivity+++ ");
             return;
         }
         try {
@@ -242,7 +242,7 @@ public class SlideShowActivity extends BaseActivity {
                 }
 
             } catch (Exception e) {
-                TextFormatter.logException(e, TextFormatter.buildMessage("static Ads exception"), "StartActivity+++");
+                TextFormatter.logError(e, TextFormatter.builder("static Ads exception"), "StartActivity+++");
             }
         }
         if (coins1 != null) {
@@ -262,19 +262,19 @@ public class SlideShowActivity extends BaseActivity {
                     randomCoinInt1 = (int) (coinStaticAds.size() * Math.random());
                     Glide.with(SlideShowActivity.this).load(coinStaticAds.get(randomCoinInt1).getBannerURL()).placeholder(R.drawable.dummy_ad_type).into(coins1);
                 } catch (Exception e) {
-                    TextFormatter.logException(e, TextFormatter.buildMessage("static Ads exception"), "MainActivity+++");
+                    TextFormatter.logError(e, TextFormatter.builder("static Ads exception"), "MainActivity+++");
                 }
                 try {
                     randomCoinInt2 = (int) (coinStaticAds.size() * Math.random());
                     Glide.with(this).load(coinStaticAds.get(randomCoinInt2).getBannerURL()).placeholder(R.drawable.dummy_ad_type).into(coins2);
                 } catch (Exception e) {
-                    TextFormatter.logException(e, TextFormatter.buildMessage("static Ads exception"), "MainActivity+++");
+                    TextFormatter.logError(e, TextFormatter.builder("static Ads exception"), "MainActivity+++");
                 }
                 try {
                     randomCoinInt3 = (int) (coinStaticAds.size() * Math.random());
                     Glide.with(SlideShowActivity.this).load(coinStaticAds.get(randomCoinInt3).getBannerURL()).placeholder(R.drawable.dummy_ad_type).into(coins3);
                 } catch (Exception e) {
-                    TextFormatter.logException(e, TextFormatter.buildMessage("static Ads exception"), "MainActivity+++");
+                    TextFormatter.logError(e, TextFormatter.builder("static Ads exception"), "MainActivity+++");
                 }
             }
 
@@ -336,7 +336,7 @@ public class SlideShowActivity extends BaseActivity {
         if (position == -1) {
 
             selectedImagePathList.clear();
-            imageCountTextView.setText(TextFormatter.buildMessage("Selected Images : ").append(selectedImagePathList.size()).toString());
+            imageCountTextView.setText(TextFormatter.builder("Selected Images : ").append(selectedImagePathList.size()).toString());
 
             ArrayList<Boolean> selection = new ArrayList<>();
             for (int i = 0; i < imagePathList.size(); i++) {
@@ -347,7 +347,7 @@ public class SlideShowActivity extends BaseActivity {
             // Duplicates are allowed: tapping the same image twice puts its path in the list
             // twice.
             selectedImagePathList.add(imagePathList.get(position).getPath());
-            imageCountTextView.setText(TextFormatter.buildMessage("Selected Images : ").append(selectedImagePathList.size()).toString());
+            imageCountTextView.setText(TextFormatter.builder("Selected Images : ").append(selectedImagePathList.size()).toString());
             ArrayList<Boolean> selection = new ArrayList<>();
             for (int i = 0; i < imagePathList.size(); i++) {
                 if (i == position)
@@ -389,7 +389,7 @@ public class SlideShowActivity extends BaseActivity {
         // position indexes the grid (imagePathList), not the strip. remove(Object) drops only the
         // first matching path, so one copy of a duplicate stays.
         selectedImagePathList.remove(imagePathList.get(position).getPath());
-        imageCountTextView.setText(TextFormatter.buildMessage("Selected Images : ").append(selectedImagePathList.size()).toString());
+        imageCountTextView.setText(TextFormatter.builder("Selected Images : ").append(selectedImagePathList.size()).toString());
 
         ArrayList<Boolean> selection = new ArrayList<>();
         for (int i = 0; i < imagePathList.size(); i++) {
@@ -404,7 +404,7 @@ public class SlideShowActivity extends BaseActivity {
     public void imageSelectionAdapterTapped(int position) {
         // Here position indexes selectedImagePathList itself, and remove(int) removes by index.
         selectedImagePathList.remove(position);
-        imageCountTextView.setText(TextFormatter.buildMessage("Selected Images : ").append(selectedImagePathList.size()).toString());
+        imageCountTextView.setText(TextFormatter.builder("Selected Images : ").append(selectedImagePathList.size()).toString());
 
         ArrayList<Boolean> selection = new ArrayList<>();
         for (int i = 0; i < imagePathList.size(); i++) {
@@ -553,7 +553,7 @@ public class SlideShowActivity extends BaseActivity {
                 Intent goInter = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(goInter);
             } catch (Exception e) {
-                TextFormatter.logException(e, TextFormatter.buildMessage("onClickStaticAds Error--:"), "SlideShowActivity++");
+                TextFormatter.logError(e, TextFormatter.builder("onClickStaticAds Error--:"), "SlideShowActivity++");
             }
         }
         else
@@ -586,7 +586,7 @@ public class SlideShowActivity extends BaseActivity {
             Glide.with(SlideShowActivity.this).pauseRequests();
 
         } catch (Exception e) {
-            TextFormatter.logException(e, TextFormatter.buildMessage("Glide Error--:"), "SlideShowActivity++");
+            TextFormatter.logError(e, TextFormatter.builder("Glide Error--:"), "SlideShowActivity++");
         }
 
 

@@ -297,7 +297,7 @@ public class SplashActivity extends BaseActivity
       // Failures are logged, not thrown; interstitialAd then keeps its previous value.
       interstitialAd = AdmobMeditionInterstitialHelper.getInstance().load(this, this, StringUtils.New_Interstitial);
     } catch (Exception e) {
-      TextFormatter.logException(e, TextFormatter.builder("Exceptions : "), "SplashActivity+++");
+      TextFormatter.logError(e, TextFormatter.builder("Exceptions : "), "SplashActivity+++");
     }
   }
 

@@ -295,7 +295,7 @@ public class StartActivity extends BaseActivity {
                 AdmobMeditionNativeHelper.loadExitAd(this, adContainerFrameLayout, staticNativeImage, StringUtils.New_Native);
             }
         } catch (Exception e) {
-            TextFormatter.logError(e, TextFormatter.formatMessage(" loadExitNativeAds Error--:"), "StartActivity+++");
+            TextFormatter.logError(e, TextFormatter.builder(" loadExitNativeAds Error--:"), "StartActivity+++");
 
         }
     }
@@ -317,7 +317,7 @@ public class StartActivity extends BaseActivity {
                             placeholder(R.drawable.dummy_ad_type).into(adContainer);
                 }
             } catch (Exception e) {
-                TextFormatter.logError(e, TextFormatter.formatMessage("static Ads exception"), "StartActivity+++");
+                TextFormatter.logError(e, TextFormatter.builder("static Ads exception"), "StartActivity+++");
             }
         }
 
@@ -334,7 +334,7 @@ public class StartActivity extends BaseActivity {
                             placeholder(R.drawable.img_start_video).into(staticNativeImage2);
                 }
             } catch (Exception e) {
-                TextFormatter.logError(e, TextFormatter.formatMessage("native Ads Exception:"), "START_ACTIVITY");
+                TextFormatter.logError(e, TextFormatter.builder("native Ads Exception:"), "START_ACTIVITY");
             }
         }
 
@@ -346,7 +346,7 @@ public class StartActivity extends BaseActivity {
                     Glide.with(this).load(coinStaticAds.get(randomCoinInt).getBannerURL()).
                             placeholder(R.drawable.dummy_ad_type).into(coins1);
                 } catch (Exception e) {
-                    TextFormatter.logError(e, TextFormatter.formatMessage("static Ads exception"), "MainActivity+++");
+                    TextFormatter.logError(e, TextFormatter.builder("static Ads exception"), "MainActivity+++");
                 }
             } else {
                 // INVISIBLE keeps the slot's layout space, unlike GONE.
@@ -388,7 +388,7 @@ public class StartActivity extends BaseActivity {
                     }
                 }
             } catch (Exception e) {
-                TextFormatter.logError(e, TextFormatter.formatMessage("Exceptions:"), "StartActivity+++ ");
+                TextFormatter.logError(e, TextFormatter.builder("Exceptions:"), "StartActivity+++ ");
             }
         }
 
@@ -570,7 +570,7 @@ public class StartActivity extends BaseActivity {
             AdmobMeditionNativeHelper.onDestroy();
             Glide.with(StartActivity.this).pauseRequests();
         } catch (Exception e) {
-            TextFormatter.logError(e, TextFormatter.formatMessage("Glide Error--:"), "StartActivity+++");
+            TextFormatter.logError(e, TextFormatter.builder("Glide Error--:"), "StartActivity+++");
         }
     }
 
@@ -656,7 +656,7 @@ public class StartActivity extends BaseActivity {
                 }
                 Log.e("StartActivity+++", "Update :: Current version " + StartActivity.this.currentVersion + "Playstore version " + newVersion);
             } catch (Exception e) {
-                TextFormatter.logError(e, TextFormatter.formatMessage("Exception:VERSION CHECKER-- "), "MainActicvity+++");
+                TextFormatter.logError(e, TextFormatter.builder("Exception:VERSION CHECKER-- "), "MainActicvity+++");
             }
         }
 
@@ -719,7 +719,7 @@ public class StartActivity extends BaseActivity {
                         Uri.parse(url));
                 startActivity(viewIntent);
             } catch (Exception e) {
-                TextFormatter.logError(e, TextFormatter.formatMessage("onClickStaticAds Error--:"), "StartActivity+++");
+                TextFormatter.logError(e, TextFormatter.builder("onClickStaticAds Error--:"), "StartActivity+++");
             }
         } else {
             Toast.makeText(StartActivity.this, R.string.text_no_internet, Toast.LENGTH_SHORT).show();
