@@ -17,9 +17,9 @@ public final class EditorFontItemClickListener implements AdapterView.OnItemClic
     @Override
     public final void onItemClick(AdapterView parent, View unused, int position, long unusedId) {
 
-        // Without a selected text view there is nothing to restyle; 0 is Toast.LENGTH_SHORT.
+        // Without a selected text view there is nothing to restyle.
         if (activity.selectedTextView == null) {
-            Toast.makeText(activity, "Select Text", 0).show();
+            Toast.makeText(activity, "Select Text", Toast.LENGTH_SHORT).show();
             return;
         }
         // The position indexes the adapter's name array directly; the name resolves under "font/"

@@ -14,7 +14,7 @@ public final class TextColorPickerListener implements ColorPickerAdapter.OnColor
     public final void onColorPickerClickListener(int colorcode) {
         // Without a selected text view the color is not stored, only a toast is shown.
         if (activity.selectedTextView == null) {
-            Toast.makeText(activity, "Select Text ", 0).show();
+            Toast.makeText(activity, "Select Text ", Toast.LENGTH_SHORT).show();
         } else {
             // Saved so a later font change reapplies this color; the style is rebuilt with the
             // current font.

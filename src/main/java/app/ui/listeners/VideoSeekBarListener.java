@@ -11,8 +11,8 @@ import app.util.TextFormatter;
 public final class VideoSeekBarListener implements VideoSliceSeekBar.SeekBarChangeListener {
     @Override
     public final void SeekBarValueChanged(int leftThumb, int rightThumb) {
-        // Seeks only while thumb 1 is selected, and seeks to the left progress.
-        if (activity.videoSliceSeekBar.getSelectedThumb() == 1) {
+        // Seeks only while the left thumb is selected, and seeks to the left progress.
+        if (activity.videoSliceSeekBar.getSelectedThumb() == VideoSliceSeekBar.SELECT_THUMB_LEFT) {
             activity.videoView.seekTo(activity.videoSliceSeekBar.getLeftProgress());
         }
         activity.leftPointerView.setText(EditorActivity.formatTimeUnit(leftThumb));

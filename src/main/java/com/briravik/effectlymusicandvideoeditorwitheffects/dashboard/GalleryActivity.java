@@ -499,7 +499,7 @@ public class GalleryActivity extends BaseActivity {
             // A failure to start a viewer, such as no app handling the URI, is logged rather than
             // thrown.
             try {
-                Intent intent = new Intent(("android.intent.action.VIEW"));
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(str));
                 startActivity(intent);
             } catch (Exception e) {

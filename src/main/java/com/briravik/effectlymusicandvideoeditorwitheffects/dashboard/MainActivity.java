@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity {
                 } else {
                     try {
                         // This opens the all-files-access screen for one package. onActivityResult
-                        // acts only on request code 200, so returning from here with 2296 triggers
+                        // acts only on CAPTURE_CODE, so returning from here with 2296 triggers
                         // nothing there.
                         Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -420,9 +420,9 @@ public class MainActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 200 matches the code used to start ACTION_VIDEO_CAPTURE. Permission requests also
-            // use CAPTURE_CODE, but their answers do not arrive in onActivityResult.
-            if (requestCode == 200) {
+            // CAPTURE_CODE is the code used to start ACTION_VIDEO_CAPTURE. Permission requests
+            // also use it, but their answers do not arrive in onActivityResult.
+            if (requestCode == CAPTURE_CODE) {
                 try {
                     Uri video =
                             data.getData();
@@ -482,7 +482,7 @@ public class MainActivity extends BaseActivity {
                 }
             } else {
                 Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-                startActivityForResult(intent, 200);
+                startActivityForResult(intent, CAPTURE_CODE);
             }
         }
     }

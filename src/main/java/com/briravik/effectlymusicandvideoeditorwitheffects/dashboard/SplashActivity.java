@@ -287,8 +287,9 @@ public class SplashActivity extends BaseActivity
   }
 
   public void gotoMainScreen() {
-    // The Handler is tied to the calling thread's looper. SplashStartRunnable runs after 1000 ms.
-    new Handler().postDelayed(new SplashStartRunnable(this), 1000);
+    // The Handler is tied to the calling thread's looper. SplashStartRunnable runs after
+    // SPLASH_DISPLAY_LENGTH ms.
+    new Handler().postDelayed(new SplashStartRunnable(this), StringUtils.SPLASH_DISPLAY_LENGTH);
   }
 
   @SuppressLint("LongLogTag")

@@ -703,7 +703,7 @@ public class StartActivity extends BaseActivity {
 
     public void openPlayStore() {
         String url = "https://play.google.com/store/apps/details?id=com.briravik.effectlymusicandvideoeditorwitheffects";
-        Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         startActivity(viewIntent);
     }
 
@@ -715,7 +715,7 @@ public class StartActivity extends BaseActivity {
         boolean haveConnectedWifi = StringUtils.isConnectingToInternet(this);
         if (haveConnectedWifi) {
             try {
-                Intent viewIntent = new Intent("android.intent.action.VIEW",
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(url));
                 startActivity(viewIntent);
             } catch (Exception e) {
