@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.briravik.effectlymusicandvideoeditorwitheffects.dashboard.BaseActivity;
 
 /**
  * One shared instance with no state, so every registration can reuse it.
@@ -13,7 +12,6 @@ public final class BaseInitListener implements OnInitializationCompleteListener 
 
     @Override
     public final void onInitializationComplete (InitializationStatus status) {
-        // Only reads the default index; the status is not inspected.
-        int Index = BaseActivity.DEFAULT_INDEX ;
+        // The status is not inspected.
     }
 }

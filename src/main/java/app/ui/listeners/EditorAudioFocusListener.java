@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.content.Context;
 import android.media.AudioManager;
 
 import com.briravik.effectlymusicandvideoeditorwitheffects.dashboard.EditorActivity;
@@ -11,7 +10,6 @@ import com.briravik.effectlymusicandvideoeditorwitheffects.dashboard.EditorActiv
 public final class EditorAudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
     @Override
     public final void onAudioFocusChange(int focusChange) {
-        AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         switch (focusChange) {
             // Pauses on a short loss so the position holds for the later gain.
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:

@@ -1,10 +1,7 @@
 package app.ui.listeners;
 
-import android.content.Context;
-
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.briravik.effectlymusicandvideoeditorwitheffects.dashboard.EditorActivity;
 
 /**
  * One shared instance with no state, so every registration can reuse it.
@@ -15,7 +12,6 @@ public final class EditorInitListener implements OnInitializationCompleteListene
 
     @Override
     public final void onInitializationComplete (InitializationStatus status) {
-        // Only reads the app context; the status is not inspected.
-        Context context = EditorActivity.AppContext ;
+        // The status is not inspected.
     }
 }

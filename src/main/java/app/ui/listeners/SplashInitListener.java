@@ -1,9 +1,7 @@
 package app.ui.listeners;
 
-import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.briravik.effectlymusicandvideoeditorwitheffects.dashboard.SplashActivity;
 
 /**
  * One shared instance with no state, so every registration can reuse it.
@@ -14,7 +12,6 @@ public final class SplashInitListener implements OnInitializationCompleteListene
 
     @Override
     public final void onInitializationComplete (InitializationStatus status) {
-        // Only reads the interstitial; the status is not inspected.
-        InterstitialAd interstitial = SplashActivity.interstitialAd ;
+        // The status is not inspected.
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.briravik.effectlymusicandvideoeditorwitheffects.dashboard.SplashActivity;
@@ -12,7 +11,6 @@ import com.briravik.effectlymusicandvideoeditorwitheffects.dashboard.StartActivi
 public final class SplashStartRunnable implements Runnable {
     @Override
     public final void run() {
-        Activity activity = this.activity ;
         Intent intent = new Intent(activity, StartActivity.class) ;
         activity.startActivity(intent);
         // Finishing after the start removes the splash, so back does not return to it.

@@ -24,7 +24,7 @@ public final class StartButtonClickListener implements View.OnClickListener {
 			updateEditor.putBoolean("update", true);
 			// commit() writes at once, so the flag is saved before the store opens.
 			updateEditor.commit();
-			(activity).openPlayStore();
+			activity.openPlayStore();
 			StartActivity.isUpdating = false;
 			// Runs 500 ms later on the handler of the current thread.
 			new Handler().postDelayed(new StartFinishTaskRunnable(activity), 500);

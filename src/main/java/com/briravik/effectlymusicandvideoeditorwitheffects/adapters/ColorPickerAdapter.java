@@ -159,8 +159,8 @@ public class ColorPickerAdapter extends  RecyclerView.Adapter<ColorPickerAdapter
 
         public ViewHolder(View itemView) {
             super(itemView);
-            colorPickerView = (CardView) itemView.findViewById(R.id.color_picker_view);
-            selectedView = (RelativeLayout) itemView.findViewById(R.id.cv_selected);
+            colorPickerView = itemView.findViewById(R.id.color_picker_view);
+            selectedView = itemView.findViewById(R.id.cv_selected);
         }
     }
 }

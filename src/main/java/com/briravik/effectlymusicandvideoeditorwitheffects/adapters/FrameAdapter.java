@@ -73,8 +73,6 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         Glide.with(context).load(filterArrayList.get(position)).into(viewHolder.iv_image);
 
 
-        final int Type = getItemViewType(position);
-
         // The colour is set from frameSelection.get(position), so frameSelection needs at least
         // position+1 entries. When it is empty, the card keeps its recycled colour.
         for (int num = 0; num < frameSelection.size(); num++)

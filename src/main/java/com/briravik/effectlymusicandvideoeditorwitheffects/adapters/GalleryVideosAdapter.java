@@ -75,8 +75,6 @@ public class GalleryVideosAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         Glide.with(context).load(al_video.get(position).getStr_thumb()).into(viewHolder.iv_image);
 
-        final int Type = getItemViewType(position);
-
         // videoSelection must have at least position+1 entries. If it is empty, no colour is
         // applied and a recycled card keeps its old highlight.
         for (int num = 0; num < videoSelection.size(); num++)

@@ -27,7 +27,6 @@ import java.io.File;
  * and provides shared actions such as rating, sharing and opening the policy page.
  */
 public class BaseActivity extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
     public FirebaseAnalytics firebaseAnalytics;
     public Handler callbackHandler = new Handler();
 

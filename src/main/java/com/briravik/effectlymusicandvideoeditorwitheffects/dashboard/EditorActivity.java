@@ -29,7 +29,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.AlphaAnimation;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -71,7 +70,6 @@ import com.piaap.scaneditor.PhotoEditor;
 import com.piaap.scaneditor.PhotoEditorView;
 import com.piaap.scaneditor.TextStyleBuilder;
 import com.piaap.scaneditor.ViewType;
-import com.briravik.effectlymusicandvideoeditorwitheffects.EffectVideo;
 import com.briravik.effectlymusicandvideoeditorwitheffects.R;
 import com.briravik.effectlymusicandvideoeditorwitheffects.ad.AdmobMeditionBannerHelper;
 import com.briravik.effectlymusicandvideoeditorwitheffects.ad.AdmobMeditionNativeHelper;
@@ -309,7 +307,6 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
         adCount = prefManager.getInt("downloadPosition", 0) + 1;
         prefManager.setInt(StringUtils.downloadPosition, adCount);
 
-        EffectVideo application = (EffectVideo) getApplication();
         initProgressDialog();
         loadAds();
         invalidateRotation();
@@ -478,7 +475,6 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
 
     @SuppressLint("UseCompatLoadingForDrawables")
     private void setEditorView() {
-        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         mPhotoEditorView.getSource().setImageDrawable(getResources().getDrawable(R.drawable.img));
         photoEditor = new PhotoEditor.Builder(this, mPhotoEditorView)
                 .setPinchTextScalable(true)
@@ -636,7 +632,7 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
             outputCatchOption.setHeight(h);
             // The overlay is drawn at 0,0 at the same w×h as the output, so the captured editor
             // bitmap covers the whole frame.
-            epVideo.addDraw(new EpDraw(inputPath.getAbsolutePath().toString(), 0, 0, w, h, false));
+            epVideo.addDraw(new EpDraw(inputPath.getAbsolutePath(), 0, 0, w, h, false));
 
             EpEditor.exec(epVideo, outputCatchOption, new OnEditorListener() {
                 @Override
@@ -768,7 +764,7 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
             EpEditor.OutputOption outputCatchOption = new EpEditor.OutputOption(createdVideoPath);
             outputCatchOption.setWidth(w);
             outputCatchOption.setHeight(h);
-            epVideo.addDraw(new EpDraw(editBitmapFile.getAbsolutePath().toString(), 0, 0, w, h, false));
+            epVideo.addDraw(new EpDraw(editBitmapFile.getAbsolutePath(), 0, 0, w, h, false));
             // A single pass does the clip, the rotation and the overlay, writing straight to the
             // final path.
             EpEditor.exec(epVideo, new EpEditor.OutputOption(final_createdVideoPath), new OnEditorListener() {
@@ -834,10 +830,8 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
         progressDialog.setCancelable(false);
         progressTextView = progressDialog.findViewById(R.id.tv_proceceing);
         progressTextView.setText("Making Your Video...");
-        LinearLayout linearNativeView = progressDialog.findViewById(R.id.ll_native_view);
         staticAdImageView = progressDialog.findViewById(R.id.iv_static);
         nativeAdContainer = progressDialog.findViewById(R.id.native_ad_container);
-        LinearLayout linearLayout = progressDialog.findViewById(R.id.llNative_ad_container);
         staticAdImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1105,8 +1099,6 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
         FirebaseApp.initializeApp(this);
         staticInterstitialHelper = new StaticInterstitialHelper(this);
         MobileAds.initialize(this, EditorInitListener.instance);
-        Handler checkHandler = new Handler();
-        Handler checkHandler2 = new Handler();
         init();
     }
 
@@ -1316,8 +1308,8 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
      * Sets up the time labels and the progress bar, then refreshes them once a second.
      */
     public void setVideoProgress() {
-        this.currentPosition = (double) this.videoView.getCurrentPosition();
-        this.totalDuration = (double) this.videoView.getDuration();
+        this.currentPosition = this.videoView.getCurrentPosition();
+        this.totalDuration = this.videoView.getDuration();
         this.endTimeText.setText(timeConversion((long) this.totalDuration));
         this.startTimeText.setText(timeConversion((long) this.currentPosition));
         this.progressSeekBar.setMax((int) this.totalDuration);
@@ -1325,7 +1317,7 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
         progressHandler.postDelayed(new Runnable() {
             public void run() {
                 try {
-                    currentPosition = (double) videoView.getCurrentPosition();
+                    currentPosition = videoView.getCurrentPosition();
                     startTimeText.setText(timeConversion((long) currentPosition));
                     progressSeekBar.setProgress((int) currentPosition);
                     // The task reposts itself until the next setVideoProgress or onDestroy
@@ -1345,7 +1337,7 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
 
             // Seeks only when the finger lifts, not on every progress change.
             public void onStopTrackingTouch(SeekBar seekBar) {
-                currentPosition = (double) seekBar.getProgress();
+                currentPosition = seekBar.getProgress();
                 videoView.seekTo((int) currentPosition);
             }
         });

@@ -878,7 +878,6 @@ public class ExportActivity extends BaseActivity {
             new AudioManager.OnAudioFocusChangeListener() {
                 @Override
                 public void onAudioFocusChange(int focusChange) {
-                    AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                     switch (focusChange) {
                         case AudioManager.AUDIOFOCUS_GAIN:
                             if (simpleExoPlayer != null) simpleExoPlayer.setVolume(1);

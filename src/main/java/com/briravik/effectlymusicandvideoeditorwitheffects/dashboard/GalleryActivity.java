@@ -258,7 +258,7 @@ public class GalleryActivity extends BaseActivity {
     @OnClick(R.id.ad_container)
     public void onClickBannerStaticView() {
         if (!bannerStaticAdView.isEmpty() && checkValidation()) {
-            ImageView imageView = (ImageView) findViewById(R.id.ad_container);
+            ImageView imageView = findViewById(R.id.ad_container);
             imageView.startAnimation(buttonClick);
             openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
         }

@@ -91,7 +91,6 @@ public class MainActivity extends BaseActivity {
     public NestedScrollView scrollview;
     @BindView(R.id.ll_parentView)
     public LinearLayout parentView;
-    public static final int zeroValue = (0);
 
 
     public GridLayoutManager manager;
@@ -457,7 +456,7 @@ public class MainActivity extends BaseActivity {
     public void onClickBannerStaticView() {
         invalidSelection();
         if (!bannerStaticAdView.isEmpty() && checkValidation()) {
-            ImageView iv_banner = (ImageView) findViewById(R.id.ad_container);
+            ImageView iv_banner = findViewById(R.id.ad_container);
             iv_banner.startAnimation(buttonClick);
             openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
         }

@@ -452,10 +452,7 @@ public class SlideShowActivity extends BaseActivity {
     private ArrayList<File> getSelectedImageFiles() {
 
         ArrayList<File> imageFiles = new ArrayList<>();
-        ArrayList<String> pictures = new ArrayList<>();
         for (int x = 0; x < selectedImagePathList.size(); x++) {
-            pictures.add(selectedImagePathList.get(x));
-
             File file = new File(selectedImagePathList.get(x));
             if (file.exists()) {
                 imageFiles.add(file);
@@ -478,7 +475,7 @@ public class SlideShowActivity extends BaseActivity {
             // Paths are appended to whatever Temp.photoList already holds. The list is not cleared
             // here.
             for (int i = 0; i < imageFiles.size(); i++) {
-                Temp.photoList.add(imageFiles.get(i).getAbsolutePath().toString());
+                Temp.photoList.add(imageFiles.get(i).getAbsolutePath());
             }
 
             Intent home_intent = new Intent(SlideShowActivity.this, PhotoFilterActivity.class);

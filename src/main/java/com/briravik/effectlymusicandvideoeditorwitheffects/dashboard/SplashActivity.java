@@ -3,7 +3,6 @@ package com.briravik.effectlymusicandvideoeditorwitheffects.dashboard;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -32,10 +31,8 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.firebase.FirebaseApp;
-import com.briravik.effectlymusicandvideoeditorwitheffects.EffectVideo;
 import com.briravik.effectlymusicandvideoeditorwitheffects.R;
 import com.briravik.effectlymusicandvideoeditorwitheffects.ad.AdmobMeditionInterstitialHelper;
-import com.briravik.effectlymusicandvideoeditorwitheffects.custom.PrefManager;
 import com.briravik.effectlymusicandvideoeditorwitheffects.custom.Temp;
 import com.briravik.effectlymusicandvideoeditorwitheffects.models.AdMobAds;
 import com.briravik.effectlymusicandvideoeditorwitheffects.models.BannerStaticAd;
@@ -79,12 +76,6 @@ public class SplashActivity extends BaseActivity
     FirebaseApp.initializeApp(this);
 
     MobileAds.initialize(this, SplashInitListener.instance);
-
-    SharedPreferences sharestaticAdsPref = getSharedPreferences("staticAdsPref", Context.MODE_PRIVATE);
-    SharedPreferences shareTime = getSharedPreferences("updatepref", Context.MODE_PRIVATE);
-    SharedPreferences sharePreff = getSharedPreferences("staticAdsPref", Context.MODE_PRIVATE);
-    PrefManager prefManager  = new PrefManager(SplashActivity.this);
-    EffectVideo application = (EffectVideo) getApplication();
 
     getData();
   }

@@ -206,8 +206,7 @@ public class StartActivity extends BaseActivity {
         initWhatsNewDialog();
 
         // Offline at launch means no version check, and currentVersion stays "".
-        boolean haveConnectedWifi = StringUtils.isConnectingToInternet(this);
-        if (haveConnectedWifi) {
+        if (StringUtils.isConnectingToInternet(this)) {
             try {
                 PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
                 currentVersion = packageInfo.versionName;
@@ -285,9 +284,8 @@ public class StartActivity extends BaseActivity {
 
     private void loadExitNativeAds() {
         try {
-            boolean haveConnectedWifi = StringUtils.isConnectingToInternet(this);
             // Offline means neither native slot is requested.
-            if (haveConnectedWifi) {
+            if (StringUtils.isConnectingToInternet(this)) {
                 StringUtils.isNative = false;
                 // The exit dialog and the home screen each get their own load into their own
                 // container and fallback image.
@@ -712,8 +710,7 @@ public class StartActivity extends BaseActivity {
      * start the viewer is logged rather than thrown.
      */
     public void openPlayWeb(String url) {
-        boolean haveConnectedWifi = StringUtils.isConnectingToInternet(this);
-        if (haveConnectedWifi) {
+        if (StringUtils.isConnectingToInternet(this)) {
             try {
                 Intent viewIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(url));
