@@ -48,7 +48,7 @@ import app.ui.listeners.EditorAudioFocusListener;
 import app.ui.listeners.EditorColorPickerListener;
 import app.ui.listeners.EditorCompletionListener;
 import app.ui.listeners.EditorFontItemClickListener;
-import app.ui.listeners.EditorInitListener;
+import app.ui.listeners.BaseInitListener;
 import app.ui.listeners.EditorResetRunnable;
 import app.ui.listeners.EmojiHolderClickListener;
 import app.ui.listeners.TextColorPickerListener;
@@ -1098,7 +1098,7 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
         ButterKnife.bind(this);
         FirebaseApp.initializeApp(this);
         staticInterstitialHelper = new StaticInterstitialHelper(this);
-        MobileAds.initialize(this, EditorInitListener.instance);
+        MobileAds.initialize(this, BaseInitListener.instance);
         init();
     }
 

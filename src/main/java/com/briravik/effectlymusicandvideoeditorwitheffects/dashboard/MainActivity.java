@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.TextFormatter;
-import app.ui.listeners.MainInitListener;
+import app.ui.listeners.BaseInitListener;
 import app.ui.listeners.MainScrollToTopRunnable;
 
 import butterknife.BindView;
@@ -561,7 +561,7 @@ public class MainActivity extends BaseActivity {
         ButterKnife.bind(this);
         FirebaseApp.initializeApp(this);
         // The Mobile Ads SDK is initialised before init loads the banner and the interstitial.
-        MobileAds.initialize(MainActivity.this, MainInitListener.instance);
+        MobileAds.initialize(MainActivity.this, BaseInitListener.instance);
         scrollview.post(new MainScrollToTopRunnable(this));
         // The full-screen static ad starts hidden; StaticInterstitialHelper receives both views
         // and switches between them.

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import app.util.TextFormatter;
-import app.ui.listeners.SplashInitListener;
+import app.ui.listeners.BaseInitListener;
 import app.ui.listeners.SplashStartRunnable;
 
 import com.androidnetworking.AndroidNetworking;
@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity
     // getData().
     FirebaseApp.initializeApp(this);
 
-    MobileAds.initialize(this, SplashInitListener.instance);
+    MobileAds.initialize(this, BaseInitListener.instance);
 
     getData();
   }
