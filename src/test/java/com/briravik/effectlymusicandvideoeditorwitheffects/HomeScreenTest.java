@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 /**
- * Job 2, the home screen (StartActivity), opened with the Intent the splash sends: start button,
+ * The home screen (StartActivity), opened with the Intent the splash sends: start button,
  * drawer rows, static ad slot clicks (the debounce, online URL, offline toast), exit dialog,
  * what's-new dialog and the notification channel with the topic subscription.
  */

@@ -27,9 +27,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * Job 1, the start: the splash fetches the ad configuration and the static ad lists from the
- * stand-in server (or falls back to the string resources when it is down), then the home screen
- * opens and its static slots open the matching store URLs.
+ * The start: the splash fetches the ad configuration and the static ad lists from the stand-in
+ * server (or falls back to the string resources when it is down), then the home screen opens and
+ * its static slots open the matching store URLs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdConfigTest {

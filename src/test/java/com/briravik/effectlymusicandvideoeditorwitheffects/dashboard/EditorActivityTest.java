@@ -88,8 +88,6 @@ public class EditorActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(Integer.parseInt(durationMs), 0));
     }
 
-    // ---- jobs ----
-
     @Test
     public void draggingTheTrimThumbsChangesLabelsClipAndSeeks() {
         EditorActivity editor = startEditor();
@@ -233,8 +231,6 @@ public class EditorActivityTest {
         assertFalse(new File(editor.createdVideoPath).exists());
         assertTrue(editor.isFinishing());
     }
-
-    // ---- rules ----
 
     @Test
     public void exportWithoutAddedViewsHandsOnTheUntouchedFileOrEncodesOnce() throws Exception {
