@@ -24,7 +24,7 @@ public final class EditorFontItemClickListener implements AdapterView.OnItemClic
         }
         // The position indexes the adapter's name array directly; the name resolves under "font/"
         // in assets.
-        String pick = activity.fontAdapter.mThumbIds[position];
+        String pick = activity.fontAdapter.fontNames[position];
 
         // Stored on the activity so a later color change keeps this font.
         activity.typeface = Typeface.createFromAsset(activity.assetManager, String.format(Locale.US, "font/%s", pick));

@@ -20,12 +20,12 @@ public final class VideoSeekBarListener implements VideoSliceSeekBar.SeekBarChan
         activity.playerState.setStart(leftThumb);
         activity.playerState.setStop(rightThumb);
         // Thumbs are in milliseconds, cut to whole seconds: 1999 ms gives 1 s.
-        activity.tempIndex = leftThumb / 1000;
-        activity.tempCounter = rightThumb / 1000;
+        activity.trimStartSeconds = leftThumb / 1000;
+        activity.trimEndSeconds = rightThumb / 1000;
         // Length as hh:mm:ss. Thumbs at 65000 and 3725000 ms give 3660 s, so "01:01:00".
         activity.durationText.setText(TextFormatter.builder("duration : ").append(String.format("%02d:%02d:%02d",
-                ((activity.tempCounter - activity.tempIndex) / 3600), ((activity.tempCounter - activity.tempIndex) % 3600) / 60,
-                ((activity.tempCounter - activity.tempIndex) % 60))).toString());
+                ((activity.trimEndSeconds - activity.trimStartSeconds) / 3600), ((activity.trimEndSeconds - activity.trimStartSeconds) % 3600) / 60,
+                ((activity.trimEndSeconds - activity.trimStartSeconds) % 60))).toString());
     }
 
     public final EditorActivity activity ;

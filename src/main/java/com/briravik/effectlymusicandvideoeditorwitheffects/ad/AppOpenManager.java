@@ -18,7 +18,7 @@ import com.briravik.effectlymusicandvideoeditorwitheffects.utils.StringUtils;
  * Shows an app-open ad when the app comes back to the foreground. EffectVideo.onCreate builds it
  * and drops it, so it registers itself for the application's activity callbacks, which keep it.
  * Ads are loaded with StringUtils.New_OpenAd only while StringUtils.isEnableAds is set, and none
- * is shown over the splash screen, which sets StringUtils.isPOEN while it is resumed.
+ * is shown over the splash screen, which sets StringUtils.isSplashOpen while it is resumed.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
@@ -68,7 +68,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
      */
     public void showAdIfAvailable() {
         if (isShowingAd || appOpenAd == null || currentActivity == null
-                || !StringUtils.isEnableAds || StringUtils.isPOEN) {
+                || !StringUtils.isEnableAds || StringUtils.isSplashOpen) {
             fetchAd();
             return;
         }
@@ -100,7 +100,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
     /**
      * The first started activity after all were stopped means the app came to the foreground. The
-     * check is posted so it runs after that activity's onResume has set StringUtils.isPOEN.
+     * check is posted so it runs after that activity's onResume has set StringUtils.isSplashOpen.
      */
     @Override
     public void onActivityStarted(Activity activity) {

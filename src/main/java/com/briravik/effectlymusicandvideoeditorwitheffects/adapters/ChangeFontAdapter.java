@@ -25,7 +25,7 @@ public class ChangeFontAdapter extends BaseAdapter {
      * The array order is the grid order. Each name must match a file in assets/font exactly,
      * including spaces and the .otf extension.
      */
-    public String[] mThumbIds = {
+    public String[] fontNames = {
             "AlexBrush_Regular.ttf",
             "AllerDisplay.ttf",
             "DroidSans.ttf",
@@ -54,12 +54,12 @@ public class ChangeFontAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mThumbIds.length;
+        return fontNames.length;
     }
 
     /**
      * getItem returns null and getItemId returns 0, so callers must use the position to index
-     * mThumbIds.
+     * fontNames.
      */
     @Override
     public Object getItem(int position) {
@@ -86,7 +86,7 @@ public class ChangeFontAdapter extends BaseAdapter {
         }
         // The typeface is loaded from assets on every bind, recycled views included.
         // createFromAsset throws if the file is missing.
-        Typeface tf = Typeface.createFromAsset(mContext.getApplicationContext().getAssets(), String.format(Locale.US, "font/%s", mThumbIds[position]));
+        Typeface tf = Typeface.createFromAsset(mContext.getApplicationContext().getAssets(), String.format(Locale.US, "font/%s", fontNames[position]));
         textView.setTypeface(tf);
         textView.setText("Text");
 

@@ -211,7 +211,7 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
     public int rotationAngle = 0;
     public int addedViewsCount = 0;
     public PhotoEditor photoEditor;
-    public int o_h, o_w, hh, ww;
+    public int o_h, o_w, screenHeight, screenWidth;
     public int h, w;
     public AssetManager assetManager;
     public String text;
@@ -230,8 +230,8 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
     public String final_createdVideoPath = "";
     public boolean isExecuting = false, isVideoCreated = false, isVideoStarted = false;
     public int size = 0;
-    public int tempCounter = 0;
-    public int tempIndex = 0;
+    public int trimEndSeconds = 0;
+    public int trimStartSeconds = 0;
     public VideoPlayerState playerState = new VideoPlayerState();
     private final PlaybackHandler playbackHandler = new PlaybackHandler();
     private final Handler progressHandler = new Handler();
@@ -522,12 +522,12 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
 
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            hh = displayMetrics.heightPixels;
-            ww = displayMetrics.widthPixels;
+            screenHeight = displayMetrics.heightPixels;
+            screenWidth = displayMetrics.widthPixels;
             if (w >= 540) {
-                setPlayerInPortrait(hh);
+                setPlayerInPortrait(screenHeight);
             } else {
-                setPlayerInLandscape(ww);
+                setPlayerInLandscape(screenWidth);
             }
 
         } catch (Exception e) {

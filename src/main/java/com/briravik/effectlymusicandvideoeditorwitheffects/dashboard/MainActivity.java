@@ -604,7 +604,7 @@ public class MainActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         StringUtils.isNative = false;
-        StringUtils.isPOEN = false;
+        StringUtils.isSplashOpen = false;
         try {
             AdmobMeditionNativeHelper.onDestroy();
         } catch (Exception e) {

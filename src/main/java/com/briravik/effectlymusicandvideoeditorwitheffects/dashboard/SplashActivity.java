@@ -234,22 +234,22 @@ public class SplashActivity extends BaseActivity
                           TextFormatter.builder(imageBase).append(staticAds.getBannerStaticAds().get(i).getBannerURL()).toString());
                 }
                 Temp.bannerStaticAdView = bannerStaticAds;
-                for (int i2 = 0; i2 < response.getFullScreenStaticAd().size(); i2++) {
-                  fullScreenStaticAds.add(staticAds.getFullScreenStaticAd().get(i2));
-                  fullScreenStaticAds.get(i2).setBannerURL(
-                          TextFormatter.builder(imageBase).append(staticAds.getFullScreenStaticAd().get(i2).getBannerURL()).toString());
+                for (int i = 0; i < response.getFullScreenStaticAd().size(); i++) {
+                  fullScreenStaticAds.add(staticAds.getFullScreenStaticAd().get(i));
+                  fullScreenStaticAds.get(i).setBannerURL(
+                          TextFormatter.builder(imageBase).append(staticAds.getFullScreenStaticAd().get(i).getBannerURL()).toString());
                 }
                 Temp.fullScreenStaticAd = fullScreenStaticAds;
-                for (int i3 = 0; i3 < response.getCoin().size(); i3++) {
-                  coinStaticAds.add(staticAds.getCoin().get(i3));
-                  coinStaticAds.get(i3).setBannerURL(
-                          TextFormatter.builder(imageBase).append(staticAds.getCoin().get(i3).getBannerURL()).toString());
+                for (int i = 0; i < response.getCoin().size(); i++) {
+                  coinStaticAds.add(staticAds.getCoin().get(i));
+                  coinStaticAds.get(i).setBannerURL(
+                          TextFormatter.builder(imageBase).append(staticAds.getCoin().get(i).getBannerURL()).toString());
                 }
                 Temp.coinStaticAdView = coinStaticAds;
-                for (int i4 = 0; i4 < response.getNative().size(); i4++) {
-                  nativeStaticAds.add(staticAds.getNative().get(i4));
-                  nativeStaticAds.get(i4).setBannerURL(
-                          TextFormatter.builder(imageBase).append(staticAds.getNative().get(i4).getBannerURL()).toString());
+                for (int i = 0; i < response.getNative().size(); i++) {
+                  nativeStaticAds.add(staticAds.getNative().get(i));
+                  nativeStaticAds.get(i).setBannerURL(
+                          TextFormatter.builder(imageBase).append(staticAds.getNative().get(i).getBannerURL()).toString());
                 }
                 Temp.nativeStaticAds = nativeStaticAds;
                 // Success and error both end in gotoMainScreen, so startup continues even when
@@ -347,7 +347,7 @@ public class SplashActivity extends BaseActivity
   @Override
   public void onResume() {
     super.onResume();
-    StringUtils.isPOEN = true;
+    StringUtils.isSplashOpen = true;
   }
 
   public void setAdmobAdsID(boolean isRemote) {

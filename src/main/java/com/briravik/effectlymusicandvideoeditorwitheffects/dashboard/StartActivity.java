@@ -359,7 +359,7 @@ public class StartActivity extends BaseActivity {
         super.onResume();
         // These flags are reset on every resume. onPause sets isNative back to true.
         StringUtils.isNative = false;
-        StringUtils.isPOEN = false;
+        StringUtils.isSplashOpen = false;
         try {
             // Failures are ignored so that the static ads below still reload.
             AdmobMeditionNativeHelper.onDestroy();

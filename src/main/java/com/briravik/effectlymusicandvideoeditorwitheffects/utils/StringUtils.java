@@ -70,7 +70,7 @@ public class StringUtils {
     public static final String MORE_APPS_URL = "https://play.google.com/store/apps/developer?id=Sample+Studio";
     public static boolean isNative = false;
     public static boolean isLoad = false;
-    public static boolean isPOEN = false;
+    public static boolean isSplashOpen = false;
     public static boolean isRate = false;
     public static boolean isShare = false;
     public static boolean isMore = false;
