@@ -171,7 +171,7 @@ public class CreationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             final ViewHolder mViewHolder = (ViewHolder) holder;
 
             String currentPath = creationsList.get(position).getmPath();
-            mViewHolder.fileName.setText(creationsList.get(position).getmAudioName());
+            mViewHolder.fileName.setText(creationsList.get(position).getmVideoName());
 
             // Only paths containing ".mp4" get a thumbnail. Other rows are cleared, so a recycled
             // holder does not keep the image it last showed.
@@ -201,7 +201,7 @@ public class CreationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     String path = creationsList.get(position).getmPath();
-                    deleteDialog(path, creationsList.get(position).getmAudioName(), position);
+                    deleteDialog(path, creationsList.get(position).getmVideoName(), position);
                 }
             });
         }

@@ -625,31 +625,31 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
                     TimeUnit.MILLISECONDS.toSeconds(videoSliceSeekBar.getLeftProgress()),
                     TimeUnit.MILLISECONDS.toSeconds(videoSliceSeekBar.getRightProgress()));
 
-            createdVideoPath = StringUtils.getOutputCatchFileName(this);
+            createdVideoPath = StringUtils.getOutputCacheFileName(this);
 
-            EpEditor.OutputOption outputCatchOption = new EpEditor.OutputOption(createdVideoPath);
-            outputCatchOption.setWidth(w);
-            outputCatchOption.setHeight(h);
+            EpEditor.OutputOption outputCacheOption = new EpEditor.OutputOption(createdVideoPath);
+            outputCacheOption.setWidth(w);
+            outputCacheOption.setHeight(h);
             // The overlay is drawn at 0,0 at the same w×h as the output, so the captured editor
             // bitmap covers the whole frame.
             epVideo.addDraw(new EpDraw(inputPath.getAbsolutePath(), 0, 0, w, h, false));
 
-            EpEditor.exec(epVideo, outputCatchOption, new OnEditorListener() {
+            EpEditor.exec(epVideo, outputCacheOption, new OnEditorListener() {
                 @Override
                 public void onSuccess() {
                     Log.e("EditorActivity", "Video onSuccess");
-                    File catchFile = new File(createdVideoPath);
-                    EpVideo catchEpVideo = new EpVideo(createdVideoPath);
+                    File cacheFile = new File(createdVideoPath);
+                    EpVideo cacheEpVideo = new EpVideo(createdVideoPath);
                     // With angle 0 the second pass only copies the cached result to its final
                     // location.
                     if (rotationAngle != 0)
-                        catchEpVideo.rotation(rotationAngle, false);
+                        cacheEpVideo.rotation(rotationAngle, false);
                     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                     // The file name is stamped to the second, inside a fixed folder on external
                     // storage.
                     final_createdVideoPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator+"Effectly Video Editor" +
                             File.separator + "VideoEditor_" + timeStamp + ".mp4";
-                    EpEditor.exec(catchEpVideo, new EpEditor.OutputOption(final_createdVideoPath), new OnEditorListener() {
+                    EpEditor.exec(cacheEpVideo, new EpEditor.OutputOption(final_createdVideoPath), new OnEditorListener() {
                         @Override
                         public void onSuccess() {
                             Log.e("EditorActivity", "Final_Video onSuccess");
@@ -660,9 +660,9 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
                                 inputPath.delete();
                                 StringUtils.broadcastForFileSave(EditorActivity.this, inputPath);
                             }
-                            if (catchFile.exists()) {
-                                catchFile.delete();
-                                StringUtils.broadcastForFileSave(EditorActivity.this, catchFile);
+                            if (cacheFile.exists()) {
+                                cacheFile.delete();
+                                StringUtils.broadcastForFileSave(EditorActivity.this, cacheFile);
                             }
                             if (progressDialog != null && progressDialog.isShowing())
                                 progressDialog.dismiss();
@@ -682,9 +682,9 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
                                 inputPath.delete();
                                 StringUtils.broadcastForFileSave(EditorActivity.this, inputPath);
                             }
-                            if (catchFile.exists()) {
-                                catchFile.delete();
-                                StringUtils.broadcastForFileSave(EditorActivity.this, catchFile);
+                            if (cacheFile.exists()) {
+                                cacheFile.delete();
+                                StringUtils.broadcastForFileSave(EditorActivity.this, cacheFile);
                             }
                         }
 
@@ -761,9 +761,9 @@ public class EditorActivity extends BaseActivity implements OnPhotoEditorListene
             final_createdVideoPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator+"Effectly Video Editor" + File.separator +
                     "VideoEditor_" + timeStamp + ".mp4";
 
-            EpEditor.OutputOption outputCatchOption = new EpEditor.OutputOption(createdVideoPath);
-            outputCatchOption.setWidth(w);
-            outputCatchOption.setHeight(h);
+            EpEditor.OutputOption outputCacheOption = new EpEditor.OutputOption(createdVideoPath);
+            outputCacheOption.setWidth(w);
+            outputCacheOption.setHeight(h);
             epVideo.addDraw(new EpDraw(editBitmapFile.getAbsolutePath(), 0, 0, w, h, false));
             // A single pass does the clip, the rotation and the overlay, writing straight to the
             // final path.

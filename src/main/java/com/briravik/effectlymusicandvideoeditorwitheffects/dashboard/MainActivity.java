@@ -358,10 +358,10 @@ public class MainActivity extends BaseActivity {
                         creationDoc.setmPath(file.getAbsolutePath());
                         // An absolute path always contains "/", so this keeps only the file name.
                         // Without a slash, -1 + 1 gives 0 and the whole path would be kept.
-                        String audioName = name.substring(name.lastIndexOf("/") + 1); // Get create audio name
-                        creationDoc.setmAudioName(audioName);
+                        String videoName = name.substring(name.lastIndexOf("/") + 1); // Get the video name
+                        creationDoc.setmVideoName(videoName);
                         creationDoc.setmSize("0kb");
-                        Date date = new Date(file.lastModified()); // for get audio addedDate
+                        Date date = new Date(file.lastModified()); // for the video addedDate
                         // This gives a two-digit day, an abbreviated month name in the default
                         // locale, and a four-digit year.
                         SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy");

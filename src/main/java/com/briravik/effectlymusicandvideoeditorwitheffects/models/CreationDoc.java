@@ -1,19 +1,19 @@
 package com.briravik.effectlymusicandvideoeditorwitheffects.models;
 
 /**
- * Plain holder for one saved audio creation. Date and size are kept as strings, so any parsing or
+ * Plain holder for one saved video creation. Date and size are kept as strings, so any parsing or
  * formatting is left to the caller, and no value is checked.
  */
 public class CreationDoc {
 
-    private String mPath, mAudioName, mAddDate, mSize;
+    private String mPath, mVideoName, mAddDate, mSize;
 
     public String getmAddDate() {
         return mAddDate;
     }
 
-    public String getmAudioName() {
-        return mAudioName;
+    public String getmVideoName() {
+        return mVideoName;
     }
 
     public String getmPath() {
@@ -28,8 +28,8 @@ public class CreationDoc {
         this.mAddDate = mAddDate;
     }
 
-    public void setmAudioName(String mAudioName) {
-        this.mAudioName = mAudioName;
+    public void setmVideoName(String mVideoName) {
+        this.mVideoName = mVideoName;
     }
 
     public void setmPath(String mPath) {

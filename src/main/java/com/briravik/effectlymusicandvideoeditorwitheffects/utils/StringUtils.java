@@ -162,7 +162,7 @@ public class StringUtils {
      * The name has one-second resolution, so two calls within the same second return the same
      * path.
      */
-    public static String getOutputCatchFileName(Activity activity) {
+    public static String getOutputCacheFileName(Activity activity) {
         return StringUtils.getCacheDirectoryPath(activity) + StringUtils.getDateString() + ".mp4";
     }
 
